@@ -1,0 +1,123 @@
+package com.bralera.gov.feature.login;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import c.j.a.k.i_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.s;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.bralera.gov.R;
+import com.bralera.gov.ResourceIds;
+import com.bralera.gov.base.BaseActivity;
+import com.bralera.tyui.text.ClearEditText;
+
+import d.h0.d.j_2;
+import d.m;
+
+import java.util.HashMap;
+
+@Route(path = "/login/forgetPwd")
+@m(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\u0012\u0010\u0006\u001a\u00020\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0014J\b\u0010\t\u001a\u00020\u0004H\u0002J\b\u0010\n\u001a\u00020\u000bH\u0002\u00a8\u0006\f", d2 = {"Lcom/bralera/gov/feature/login/ForgetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "toggleLoginBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
+public final class ForgetPwdActivity extends BaseActivity {
+    private HashMap viewCache3;
+
+    private final boolean validate() {
+        ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
+        j_2.a(clearEditText, "accountPhone");
+        String phone = String.valueOf(clearEditText.getText());
+        if (p.a((CharSequence) phone) || !l_2.a(phone)) {
+            s.a(R.string.login_input_tel_correct_tip);
+            return false;
+        }
+        return true;
+    }
+
+    private final void initListener() {
+        ImageButton backButton;
+        QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topbar);
+        if (topBar != null && (backButton = topBar.a()) != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ForgetPwdActivity.this.onBackPressed();
+                }
+            });
+        }
+        ((ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                j_2.b(editable, "s");
+                ForgetPwdActivity.this.toggleLoginBtnState();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+        });
+        ((Button) _$_findCachedViewById(ResourceIds.confirmBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                KeyboardUtils.a(ForgetPwdActivity.this);
+                if (ForgetPwdActivity.this.validate()) {
+                    c.a.a.a.c.a_2.b().a("/resetpwd/smscode").withString("phone", String.valueOf(((ClearEditText) ForgetPwdActivity.this._$_findCachedViewById(ResourceIds.accountPhone)).getText())).navigation();
+                }
+            }
+        });
+    }
+
+    private final void initView() {
+        i_2.b(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pwd_forget);
+        c.a.a.a.c.a_2.b().a(this);
+        initView();
+        initListener();
+    }
+
+    // Enables the confirm button once an 11-digit phone number is entered
+    private final void toggleLoginBtnState() {
+        Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
+        j_2.a(button, "confirmBtn");
+        ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
+        j_2.a(clearEditText, "accountPhone");
+        button.setEnabled(String.valueOf(clearEditText.getText()).length() == 11);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache3;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache3 == null) {
+            this.viewCache3 = new HashMap();
+        }
+        View view = (View) this.viewCache3.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache3.put(i, view);
+        }
+        return view;
+    }
+}

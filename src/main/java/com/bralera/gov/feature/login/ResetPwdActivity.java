@@ -1,0 +1,288 @@
+package com.bralera.gov.feature.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentManager;
+
+import app.dialog.SafeDialogFragment;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.p;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.bralera.gov.R;
+import com.bralera.gov.ResourceIds;
+import com.bralera.gov.base.BaseActivity;
+import com.bralera.gov.network.HttpServiceInterface;
+import com.bralera.tyfeature.login.LoginManager;
+import com.bralera.tyfeature.login.User;
+import com.bralera.tyfeature.network.NetResponse;
+import com.bralera.tyfeature.network.ToastNetCallback;
+import com.bralera.tyui.text.PwdVisibleEditText;
+
+import d.g_2;
+import d.h0.d.j_2;
+import d.h0.d.s;
+import d.h0.d.w;
+import d.i_2;
+import d.k0.k_2;
+import d.m;
+
+import feature.dialog.ConfirmDialog;
+import feature.dialog.LoadingDialog;
+
+import j.r;
+
+import java.util.HashMap;
+
+@Route(path = "/login/resetpwd")
+@m(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u000eH\u0002J\u0012\u0010\u0010\u001a\u00020\u000e2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\u000eH\u0002J\b\u0010\u0014\u001a\u00020\u000eH\u0002J\u0006\u0010\u0015\u001a\u00020\u000eJ\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0012\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010\u000b\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\u0004\u0018\u00010\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/bralera/gov/feature/login/ResetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "mLoadingDialog", "Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "getMLoadingDialog", "()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "mLoadingDialog$delegate", "Lkotlin/Lazy;", "phone", "", "token", "vCode", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "requestReset", "requestResetByCode", "toggleNextBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
+public final class ResetPwdActivity extends BaseActivity {
+    static final k_2[] $$delegatedProperties = {w.a(new s(w.a(ResetPwdActivity.class), "mLoadingDialog", "getMLoadingDialog()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;"))};
+    private final g_2 mLoadingDialog$delegate;
+    @Autowired
+    public String phone;
+    @Autowired(name = "token")
+    public String token;
+    @Autowired(name = "vcode")
+    public String vCode;
+    private HashMap viewCache5;
+
+    public ResetPwdActivity() {
+        g_2 lazy;
+        lazy = i_2.a(LoadingDialogFactory.instance);
+        this.mLoadingDialog$delegate = lazy;
+        this.phone = "";
+        this.token = "";
+    }
+
+    public final LoadingDialog getMLoadingDialog() {
+        g_2 lazy = this.mLoadingDialog$delegate;
+        k_2 property = $$delegatedProperties[0];
+        return (LoadingDialog) lazy.getValue();
+    }
+
+    private final void requestReset() {
+        PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        j_2.a(pwdVisibleEditText, "password");
+        final String password = String.valueOf(pwdVisibleEditText.getText());
+        if (p.a((CharSequence) password)) {
+            return;
+        }
+        LoadingDialog mLoadingDialog = getMLoadingDialog();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        j_2.a(supportFragmentManager, "supportFragmentManager");
+        SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
+        HttpServiceInterface.Companion.getLoginApi().updatePassword(this.token, password).a(new ToastNetCallback<NetResponse>() {
+            @Override
+            protected void onFinish() {
+                ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
+            }
+
+            @Override
+            protected void onSuccess(j.b_2<NetResponse> call, r<NetResponse> response) {
+                j_2.b(call, "call");
+                j_2.b(response, "response");
+                super.onSuccess(call, response);
+                ResetPwdActivity.this.setResult(4099, new Intent().putExtra("RESET_PWD", password));
+                ResetPwdActivity.this.finish();
+            }
+        });
+    }
+
+    private final void requestResetByCode() {
+        PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        j_2.a(pwdVisibleEditText, "password");
+        final String password = String.valueOf(pwdVisibleEditText.getText());
+        if (p.a((CharSequence) this.phone) || p.a((CharSequence) password) || p.a((CharSequence) this.vCode)) {
+            return;
+        }
+        LoadingDialog mLoadingDialog = getMLoadingDialog();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        j_2.a(supportFragmentManager, "supportFragmentManager");
+        SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
+        HttpServiceInterface.Companion.getLoginApi().resetPassword(this.phone, this.vCode, password).a(new ToastNetCallback<NetResponse>() {
+            @Override
+            protected void onFinish() {
+                ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
+            }
+
+            @Override
+            protected void onSuccess(j.b_2<NetResponse> call, r<NetResponse> response) {
+                j_2.b(call, "call");
+                j_2.b(response, "response");
+                super.onSuccess(call, response);
+                ConfirmDialog dialog = ConfirmDialog.Companion.newInstance$default(ConfirmDialog.Companion, null, ResetPwdActivity.this.getString(R.string.login_reset_pwd_success), ResetPwdActivity.this.getString(R.string.known), false, 9, null);
+                dialog.setConfirmCallback(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        // Log out and return to the login screen with a fresh task
+                        LoginManager.INSTANCE.onLogout();
+                        c.a.a.a.c.a_2.b().a("/main/login").withFlags(268468224).navigation(ResetPwdActivity.this);
+                    }
+                });
+                FragmentManager supportFragmentManager2 = ResetPwdActivity.this.getSupportFragmentManager();
+                j_2.a(supportFragmentManager2, "supportFragmentManager");
+                SafeDialogFragment.showAllowingStateLoss$default(dialog, supportFragmentManager2, null, 2, null);
+            }
+        });
+    }
+
+    private final boolean validate() {
+        PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        j_2.a(pwdVisibleEditText, "password");
+        if (String.valueOf(pwdVisibleEditText.getText()).length() < 8) {
+            com.blankj.utilcode.util.s.a(R.string.login_reset_pwd_tip);
+            return false;
+        }
+        return true;
+    }
+
+    private final void initListener() {
+        ImageButton backButton;
+        QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topbar);
+        if (topBar != null && (backButton = topBar.a()) != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ResetPwdActivity.this.onBackPressed();
+                }
+            });
+        }
+        EditText editText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        if (editText != null) {
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    j_2.b(editable, "s");
+                    ResetPwdActivity.this.toggleNextBtnState();
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                }
+            });
+        }
+        Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    KeyboardUtils.a(ResetPwdActivity.this);
+                    if (ResetPwdActivity.this.validate()) {
+                        boolean noCode;
+                        CharSequence charSequence = ResetPwdActivity.this.vCode;
+                        if (charSequence != null && charSequence.length() != 0) {
+                            noCode = false;
+                        } else {
+                            noCode = true;
+                        }
+                        // Without a verification code the reset is authorised by the token
+                        if (noCode) {
+                            ResetPwdActivity.this.requestReset();
+                        } else {
+                            ResetPwdActivity.this.requestResetByCode();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    private final void initView() {
+        c.j.a.k.i_2.b(this);
+        String str = this.vCode;
+        boolean phoneEmpty = true;
+        if (str == null) {
+            TextView textView = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            j_2.a(textView, "pwd_update_title");
+            textView.setText(getString(R.string.login_set_title));
+            TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
+            j_2.a(textView2, "tip");
+            textView2.setText(getString(R.string.login_set_pwd_tip, this.phone));
+        } else {
+            TextView textView3 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            j_2.a(textView3, "pwd_update_title");
+            textView3.setText(getString(R.string.login_update_title));
+            TextView textView4 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
+            j_2.a(textView4, "tip");
+            textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
+        }
+        if (this.phone.length() != 0) {
+            phoneEmpty = false;
+        }
+        // Fall back to the logged-in user's phone when none was passed in
+        if (phoneEmpty) {
+            User user = LoginManager.INSTANCE.getUser();
+            if (user != null) {
+                String phone = user.getPhone();
+                if (phone != null) {
+                    this.phone = phone;
+                } else {
+                    j_2.a();
+                    throw null;
+                }
+            } else {
+                j_2.a();
+                throw null;
+            }
+        }
+        ((PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password)).setShowPwd(true);
+        PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        j_2.a(pwdVisibleEditText, "password");
+        pwdVisibleEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pwd_update);
+        c.a.a.a.c.a_2.b().a(this);
+        initView();
+        initListener();
+    }
+
+    public final void toggleNextBtnState() {
+        Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
+        j_2.a(button, "confirmBtn");
+        PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
+        j_2.a(pwdVisibleEditText, "password");
+        button.setEnabled(String.valueOf(pwdVisibleEditText.getText()).length() >= 8);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache5;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache5 == null) {
+            this.viewCache5 = new HashMap();
+        }
+        View view = (View) this.viewCache5.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache5.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralera.gov.feature.mine;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bralera.gov.feature.mine.model.AccountEntry;
+
+public final class AccountItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    final ChangeAccountActivity activity;
+
+    public AccountItemClickListener(ChangeAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        // The first row is not an account entry
+        if (position != 0) {
+            Object entry = adapter.getItem(position);
+            // Rows whose item is not an AccountEntry are ignored; a match switches the activity to
+            // that entry's account id and token.
+            AccountEntry accountEntry = (entry instanceof AccountEntry) ? (AccountEntry) entry : null;
+            if (accountEntry != null) {
+                activity.changeUser(true, accountEntry.getAccountId(), accountEntry.getToken());
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bralera.gov.feature.mine;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.j_2;
+import com.bralera.common.ext.DialogExtKt;
+import com.bralera.gov.feature.main.model.VersionInfo;
+import com.bralera.gov.manager.RemoteConfigManager;
+import com.bralera.tyfeature.util.DownloadListener;
+import feature.util.DownloadUtil;
+
+final class UpdateClickListener implements View.OnClickListener {
+   final AboutActivity activity;
+
+   @Override
+   public final void onClick(View it) {
+         it.setEnabled(false);
+         VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
+         if (versionInfo != null) {
+            DialogExtKt.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
+            String downloadPath = j_2.a() + "/update/" + versionInfo.getVersionCode() + ".apk";
+            String downloadUrl = versionInfo.getDownloadUrl();
+            if (downloadUrl == null) {
+               throw new NullPointerException();
+            }
+            DownloadUtil.INSTANCE.downloadFile(downloadPath, downloadUrl, (DownloadListener)(new UpdateDownloadListener(downloadPath, this, it)));
+         }
+
+      }
+
+   UpdateClickListener(AboutActivity activity) {
+      this.activity = activity;
+   }
+}

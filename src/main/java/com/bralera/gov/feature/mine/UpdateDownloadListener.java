@@ -1,0 +1,46 @@
+package com.bralera.gov.feature.mine;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.s;
+import com.bralera.tyfeature.util.DownloadListener;
+
+public final class UpdateDownloadListener implements DownloadListener {
+   final String downloadPath;
+   final UpdateClickListener clickListener;
+   final View view;
+   UpdateDownloadListener(String downloadPath, UpdateClickListener clickListener, View view) {
+      this.downloadPath = downloadPath;
+      this.clickListener = clickListener;
+      this.view = view;
+   }
+   @Override
+   public void onFinish() {
+      this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
+         @Override
+         public final void run() {
+            View updateButton = view;
+            updateButton.setEnabled(true);
+            clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
+            b_2.e(downloadPath);
+         }
+      }));
+   }
+
+   @Override
+   public void onFailed() {
+      this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
+         @Override
+         public final void run() {
+            View updateButton = view;
+            updateButton.setEnabled(true);
+            clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
+            s.b("apk下载失败");
+         }
+      }));
+   }
+
+
+
+}

@@ -1,0 +1,27 @@
+package com.bralera.gov.manager;
+
+import android.app.Application;
+
+import com.bralera.tyfeature.login.AbstractLoginCallback;
+import com.bralera.tyfeature.login.User;
+
+import d.h0.d.j_2;
+
+public final class LoginSuccessHandler extends AbstractLoginCallback {
+
+    final Application app;
+
+    LoginSuccessHandler(Application app) {
+        super();
+        this.app = app;
+    }
+
+    @Override
+    public void onLoginSuccess(User user) {
+        j_2.b(user, "user");
+        String account = user.getPhone();
+        if (account != null) {
+            PushManager.INSTANCE.bindAccount(app, account);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bralera.tyfeature.network;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HeaderInterceptor implements Interceptor {
+    private final List<OnSetHeaderCallback> mOnSetHeaderCallBackList = new ArrayList<>();
+
+    public HeaderInterceptor() {
+    }
+
+    public final void addOnSetHeaderCallBack(OnSetHeaderCallback onSetHeaderCallBack) {
+        mOnSetHeaderCallBackList.add(onSetHeaderCallBack);
+    }
+
+    public final void removeOnSetHeaderCallBack(OnSetHeaderCallback onSetHeaderCallBack) {
+        mOnSetHeaderCallBackList.remove(onSetHeaderCallBack);
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder builder = original.newBuilder();
+
+        builder.a("apptype", EncodeUtils.urlEncode("android", "utf-8"));
+        builder.a("appversion", EncodeUtils.urlEncode(AppUtils.getAppVersionName(), "utf-8"));
+        for (OnSetHeaderCallback onSetHeaderCallback : mOnSetHeaderCallBackList) {
+            onSetHeaderCallback.onSetHeader(builder);
+        }
+        Request request = builder.build();
+        return chain.proceed(request);
+    }
+}
