@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.badoo.mobile.util.WeakHandler;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import kotlin.Metadata;
 import kotlin.Pair;
@@ -123,7 +123,7 @@ public class SafeDialogFragment extends DialogFragment {
                     super.dismiss();
                 }
             } catch (IllegalStateException e) {
-                a_2.a(e);
+                Timber.e(e);
             }
         }
     }
@@ -135,7 +135,7 @@ public class SafeDialogFragment extends DialogFragment {
                 try {
                     super.show(fragmentManager, str);
                 } catch (IllegalStateException e) {
-                    a_2.a(e);
+                    Timber.e(e);
                 }
             } else {
                 try {
@@ -151,7 +151,7 @@ public class SafeDialogFragment extends DialogFragment {
                         declaredField2.set(this, true);
                     }
                 } catch (Exception e2) {
-                    a_2.a(e2);
+                    Timber.e(e2);
                 }
                 try {
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -163,7 +163,7 @@ public class SafeDialogFragment extends DialogFragment {
                         beginTransaction.commitAllowingStateLoss();
                     }
                 } catch (IllegalStateException e3) {
-                    a_2.a(e3);
+                    Timber.e(e3);
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class SdkSetup {
 
         private final void setupFresco(Application application) {
             ImagePipelineConfig.Builder newBuilder = ImagePipelineConfig.newBuilder(application.getApplicationContext());
-            newBuilder.a(true);
+            newBuilder.setDownsampleEnabled(true);
             Fresco.initialize(application, newBuilder.build());
         }
 

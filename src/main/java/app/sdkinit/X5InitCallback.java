@@ -2,7 +2,7 @@ package app.sdkinit;
 
 import com.tencent.smtt.sdk.QbSdk;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 public final class X5InitCallback implements QbSdk.PreInitCallback {
     X5InitCallback() {
@@ -15,6 +15,6 @@ public final class X5InitCallback implements QbSdk.PreInitCallback {
     @Override
     public void onViewInitFinished(boolean sss) {
         // Only logs the flag QbSdk reports; nothing else waits on it.
-        a_2.a("X5 QbSdk onViewInitFinished is %s", Boolean.valueOf(sss));
+        Timber.d("X5 QbSdk onViewInitFinished is %s", Boolean.valueOf(sss));
     }
 }

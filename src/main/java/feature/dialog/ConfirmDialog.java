@@ -13,7 +13,7 @@ import app.resource.StringIds;
 import app.resource.ViewIds;
 import app.view.ViewExtensionsKt;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 
 import kotlin.Unit;
 
@@ -63,16 +63,16 @@ public final class ConfirmDialog extends FeatureDialog {
         Button confirmButton = view.findViewById(ViewIds.layout_confirm_btn);
         // The title view is shown and filled only when p.a returns false for the title. The
         // content view below follows the same rule.
-        ViewExtensionsKt.visibleIf(titleView, !p.a((CharSequence) title), it -> {
+        ViewExtensionsKt.visibleIf(titleView, !StringUtils.isEmpty((CharSequence) title), it -> {
             titleView.setText(title);
             return Unit.INSTANCE;
         });
-        ViewExtensionsKt.visibleIf(contentView, !p.a((CharSequence) content), it -> {
+        ViewExtensionsKt.visibleIf(contentView, !StringUtils.isEmpty((CharSequence) content), it -> {
             contentView.setText(content);
             return Unit.INSTANCE;
         });
         // Falls back to the confirm string resource when p.a returns true for btnText.
-        confirmButton.setText(p.a((CharSequence) btnText) ? getString(StringIds.confirm) : btnText);
+        confirmButton.setText(StringUtils.isEmpty((CharSequence) btnText) ? getString(StringIds.confirm) : btnText);
         // The callback runs before dismissal. With no callback set, the button only dismisses.
         confirmButton.setOnClickListener(v -> {
             View.OnClickListener listener = mConfirmCallback;

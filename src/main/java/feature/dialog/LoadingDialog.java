@@ -14,7 +14,7 @@ import app.resource.StyleIds;
 import app.resource.ViewIds;
 import app.dialog.SafeDialogFragment;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.SizeUtils;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 
 import org.jetbrains.annotations.NotNull;
@@ -76,7 +76,7 @@ public final class LoadingDialog extends SafeDialogFragment {
             QMUILoadingView loadingView = new QMUILoadingView(this.getActivity());
             // -1 is opaque white, and -2 below is WRAP_CONTENT for both dimensions.
             loadingView.setColor(-1);
-            loadingView.setSize(o.a(32.0F));
+            loadingView.setSize(SizeUtils.dp2px(32.0F));
             loadingView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             loadingContainer.addView(loadingView);
         }

@@ -5,21 +5,21 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import d.h0.c.a_2;
-import d.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * 富文本点击事件
  */
 public final class ClickSpannableKt {
-    public static final void setClickSpannable(SpannableString ss, String clickString, final int color, final int bgcolor, final boolean underline, final a_2<z> click) {
-        int start = d.m0.m.a(ss, clickString, 0, false, 6, null);
+    public static final void setClickSpannable(SpannableString ss, String clickString, final int color, final int bgcolor, final boolean underline, final Function0<Unit> click) {
+        int start = kotlin.text.StringsKt.indexOf(ss, clickString, 0, false);
         if (start >= 0) {
             int end = clickString.length() + start;
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    click.a();
+                    click.invoke();
                 }
 
                 @Override

@@ -2,10 +2,10 @@ package feature.util;
 
 import com.bralera.tyfeature.network.FeatureHttpManager;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -29,12 +29,12 @@ public final class DownloadUtil extends FeatureHttpManager {
         }
 
         if (HTTP_URL != null) {
-            s.b_2 builder = new s.b_2();
-            builder.a(HTTP_URL.getProtocol() + "://" + HTTP_URL.getHost() + "/");
-            builder.a(INSTANCE.getOkHttpClient());
-            s retrofit = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(HTTP_URL.getProtocol() + "://" + HTTP_URL.getHost() + "/");
+            builder.client(INSTANCE.getOkHttpClient());
+            Retrofit retrofit = builder.build();
 
-            FileDownloadService fileService = retrofit.a(FileDownloadService.class);
+            FileDownloadService fileService = retrofit.create(FileDownloadService.class);
 
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             singleThreadExecutor.execute(new DownloadTask(fileService, url, filePath, downloadListener));
@@ -57,13 +57,13 @@ public final class DownloadUtil extends FeatureHttpManager {
         @Override
         public final void run() {
             try {
-                r<g0> body = service.fetchFile(url).c();
-                if (body.b() == 200) {
-                    g0 responseBody = body.a();
+                Response<ResponseBody> body = service.fetchFile(url).execute();
+                if (body.code() == 200) {
+                    ResponseBody responseBody = body.body();
                     if (responseBody == null) {
                         throw new NullPointerException();
                     }
-                    com.blankj.utilcode.util.e_2.a(filePath, responseBody.a());
+                    com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(filePath, responseBody.byteStream());
                     listener.onSuccess();
                 } else {
                     listener.onFailure();

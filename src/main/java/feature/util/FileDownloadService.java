@@ -1,12 +1,12 @@
 package feature.util;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import j.y.t;
-import j.y.u;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface FileDownloadService {
-    @j.y.e_2
-    @t
-    j.b_2<g0> fetchFile(@u String fileUrl);
+    @retrofit2.http.GET
+    @Streaming
+    retrofit2.Call<ResponseBody> fetchFile(@Url String fileUrl);
 }

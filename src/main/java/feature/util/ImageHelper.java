@@ -3,11 +3,11 @@ package feature.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import d.h0.c.l_2;
-import d.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ImageHelper {
     private List<File> images;
-    private l_2<? super List<? extends File>, z> onSuccess;
+    private Function1<? super List<? extends File>, Unit> onSuccess;
     private final Context context;
     private AtomicInteger successCount;
 
@@ -34,7 +34,7 @@ public final class ImageHelper {
         return this;
     }
 
-    public final ImageHelper setOnSuccess(l_2<? super List<? extends File>, z> onSuccess) {
+    public final ImageHelper setOnSuccess(Function1<? super List<? extends File>, Unit> onSuccess) {
         this.onSuccess = onSuccess;
         return this;
     }
@@ -45,21 +45,21 @@ public final class ImageHelper {
         List<File> images = this.images;
         if (images != null) {
             for (File i : images) {
-                q.a(new ImageCompressTask(i, this, result));
+                ThreadUtils.executeByIo(new ImageCompressTask(i, this, result));
             }
         }
     }
 
     private final File compress(File file) throws IOException {
-        File f = l.a.a.f_2.b(context).a(file.getAbsolutePath());
+        File f = top.zibin.luban.Luban.with(context).get(file.getAbsolutePath());
         file.delete();
         return f;
     }
 
     private final File rotate(File file) {
-        int degree = f_2.b(file.getAbsolutePath());
-        Bitmap bitmap = f_2.a(file.getAbsolutePath());
-        f_2.a_2 type = f_2.c(file);
+        int degree = ImageUtils.getRotateDegree(file.getAbsolutePath());
+        Bitmap bitmap = ImageUtils.getBitmap(file.getAbsolutePath());
+        ImageUtils.ImageType type = ImageUtils.getImageType(file);
         Bitmap.CompressFormat format;
         if (type != null) {
             switch (type) {
@@ -79,11 +79,11 @@ public final class ImageHelper {
         } else {
             format = Bitmap.CompressFormat.JPEG;
         }
-        f_2.a(f_2.a(bitmap, degree, 0.0F, 0.0F), file, format);
+        ImageUtils.save(ImageUtils.rotate(bitmap, degree, 0.0F, 0.0F), file, format);
         return file;
     }
 
-    private static final class ImageCompressTask extends q.e_2<File> {
+    private static final class ImageCompressTask extends ThreadUtils.SimpleTask<File> {
         final File file;
         final ImageHelper _it;
         final List<File> list;
@@ -95,32 +95,32 @@ public final class ImageHelper {
         }
 
         @Override
-        public File a() throws IOException {
+        public File doInBackground() throws IOException {
             File f = _it.rotate(_it.compress(file));
             return f;
         }
 
         @Override
-        public void a(File file) {
+        public void onSuccess(File file) {
             list.add(file);
             int successCount = _it.successCount.addAndGet(1);
             List<File> images = _it.images;
             if (images != null && successCount == images.size()) {
-                l_2<? super List<? extends File>, z> onSuccess = _it.onSuccess;
+                Function1<? super List<? extends File>, Unit> onSuccess = _it.onSuccess;
                 if (onSuccess != null) {
-                    onSuccess.a(list);
+                    onSuccess.invoke(list);
                 }
             }
         }
 
         @Override
-        public void a(Throwable throwable) {
-            super.a(throwable);
+        public void onFail(Throwable throwable) {
+            super.onFail(throwable);
             int successCount = _it.successCount.addAndGet(1);
             // a failed image still counts towards completion
             List<File> images = _it.images;
             if (images != null && successCount == images.size() && _it.onSuccess != null) {
-                _it.onSuccess.a(list);
+                _it.onSuccess.invoke(list);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.bralera.gov.base
 import android.content.Context
 import androidx.multidex.MultiDex
 import app.sdkinit.SdkSetup
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.WebView
@@ -32,7 +32,7 @@ class GovApplication : FeatureApplication() {
     override fun setup() {
         super.setup()
         //设置userAgent
-        TyUiWebView.mUserAgentString = "yyngov/" + b_2.d()
+        TyUiWebView.mUserAgentString = "yyngov/" + AppUtils.getAppVersionName()
         //设置NativeAPI的namespace
         TyUiWebView.mNameSpace = NAMESPACE
         // Both base URLs are set before RetrofitManager.init so that init already sees them. Login
@@ -53,7 +53,7 @@ class GovApplication : FeatureApplication() {
         val strategy = CrashReport.UserStrategy(this)
         strategy.appVersion = "1.1.1.500"
         strategy.appChannel = ChannelManager.channel
-        strategy.crashHandleCallback = object : CrashReport.CrashHandleCallback() {
+        val crashHandleCallback = object : CrashReport.CrashHandleCallback() {
             override fun onCrashHandleStart(
                 crashType: Int,
                 errorType: String,
@@ -91,6 +91,7 @@ class GovApplication : FeatureApplication() {
                 }
             }
         }
+        strategy.setCrashHandleCallback(crashHandleCallback)
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false, strategy)
     }
 

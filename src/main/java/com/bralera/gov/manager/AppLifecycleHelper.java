@@ -3,7 +3,7 @@ package com.bralera.gov.manager;
 import android.app.Activity;
 import android.app.Application;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleHelper {
     public static final AppLifecycleHelper INSTANCE = new AppLifecycleHelper();
@@ -13,10 +13,10 @@ public final class AppLifecycleHelper {
     }
 
     public void onActivity(Activity activity) {
-        j_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 
     public void onApplication(Application app) {
-        j_2.b(app, "app");
+        Intrinsics.checkParameterIsNotNull(app, "app");
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.bralera.tyfeature.login.AbstractLoginCallback;
 import com.bralera.tyfeature.login.User;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginSuccessHandler extends AbstractLoginCallback {
 
@@ -18,7 +18,7 @@ public final class LoginSuccessHandler extends AbstractLoginCallback {
 
     @Override
     public void onLoginSuccess(User user) {
-        j_2.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         String account = user.getPhone();
         if (account != null) {
             PushManager.INSTANCE.bindAccount(app, account);

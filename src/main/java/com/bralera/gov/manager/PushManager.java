@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.bralera.gov.feature.main.MainActivity;
@@ -15,8 +15,8 @@ import com.bralera.tyfeature.feature.webview.WebViewEvent;
 import com.bralera.tyfeature.login.LoginManager;
 import com.bralera.tyfeature.login.User;
 
-import d.c0.k_2;
-import d.h0.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class PushManager {
     }
 
     public void init(Application app) {
-        j_2.b(app, "app");
+        Intrinsics.checkParameterIsNotNull(app, "app");
         XGPushConfig.enableDebug(app, false);
         XGPushConfig.enableOtherPush(app, true);
 
@@ -43,13 +43,13 @@ public final class PushManager {
     }
 
     public final void bindAccount(Context context, String account) {
-        j_2.b(context, "context");
-        j_2.b(account, "account");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(account, "account");
         XGPushManager.bindAccount(context, account);
     }
 
     public final void unbindAccount(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         User user = LoginManager.INSTANCE.getUser();
         if (user != null) {
             String account=user.getPhone();
@@ -68,25 +68,25 @@ public final class PushManager {
      */
     public final void handleCustomContent(Uri uri, Activity activity) {
         try {
-            j_2.b(uri, "uri");
-            j_2.b(activity, "activity");
-            Map<String, String> params = c.l.a.b.a_2.a(uri, k_2.b(new String[]{"type", "router_uri", "messageId"}));
+            Intrinsics.checkParameterIsNotNull(uri, "uri");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Map<String, String> params = c.l.a.b.a.a(uri, CollectionsKt.listOf(new String[]{"type", "router_uri", "messageId"}));
             String type = params.get("type");
             String routerUri = params.get("router_uri");
 
-            if (j_2.a((Object) type, (Object) "0") && !p.a((CharSequence) routerUri)) {
+            if (Intrinsics.areEqual((Object) type, (Object) "0") && !StringUtils.isEmpty((CharSequence) routerUri)) {
 
                 String replace = URLDecoder.decode(routerUri, "utf-8");
                 String messageId = params.get("messageId");
                 if (messageId != null) {
-                    HttpServiceInterface.Companion.getTioApiLazy().a(messageId).a(new MessageCallback());
+                    HttpServiceInterface.Companion.getTioApiLazy().a(messageId).enqueue(new MessageCallback());
                 }
 
                 WebViewConfig webViewConfig = new WebViewConfig(replace, null, false, false, false, false, 62, null);
                 if (MainActivity.Companion.isMainActivityAlive()) {
-                    c.a.a.a.c.a_2.b().a("/feature/webvivew").withObject("config", webViewConfig).navigation((android.app.Activity) activity);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/feature/webvivew").withObject("config", webViewConfig).navigation((android.app.Activity) activity);
                 } else {
-                    c.a.a.a.c.a_2.b().a("/main/splash").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/splash").navigation();
                     EventBus.getDefault().postSticky(new WebViewEvent(webViewConfig));
                 }
             }

@@ -3,7 +3,7 @@ package com.bralera.gov.manager;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理消息推送中的内容
@@ -15,7 +15,7 @@ public final class PushMessageHelper {
 
     public PushMessageHelper(XGPushShowedResult msg) {
         this();
-        j_2.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         msg.getTitle();
         msg.getContent();
         msg.getCustomContent();
@@ -23,7 +23,7 @@ public final class PushMessageHelper {
 
     public PushMessageHelper(XGPushTextMessage msg) {
         this();
-        j_2.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         msg.getTitle();
         msg.getContent();
         msg.getCustomContent();

@@ -7,7 +7,7 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.bralera.tyfeature.login.LoginManager;
 import com.bralera.tyfeature.login.User;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterCallback implements XGIOperateCallback {
     final Application app;
@@ -23,7 +23,7 @@ public final class RegisterCallback implements XGIOperateCallback {
      */
     @Override
     public void onSuccess(Object data, int flag) {
-        j_2.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Log.d("TPush", "注册成功，设备token为：" + data);
         // 成功时，绑定账号
         User user = LoginManager.INSTANCE.getUser();
@@ -37,8 +37,8 @@ public final class RegisterCallback implements XGIOperateCallback {
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
-        j_2.b(data, "data");
-        j_2.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         Log.d("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
     }
 }

@@ -14,14 +14,14 @@ import android.os.Message
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import feature.util.FileDownloadService
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bralera.gov.R
 import com.bralera.gov.feature.main.model.VersionInfo
-import e.a.a.a_2
-import e.a.a.b_2
-import f.a0
-import j.s
+import me.jessyan.progressmanager.ProgressListener
+import me.jessyan.progressmanager.ProgressManager
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import me.jessyan.progressmanager.body.ProgressInfo
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -47,23 +47,23 @@ class DownloadService : Service() {
             if (downloadInfo != null) {
 
                 val filePath: String =
-                    j_2.a() + "/update/" + downloadInfo.versionCode + ".apk"
+                    PathUtils.getExternalAppCachePath() + "/update/" + downloadInfo.versionCode + ".apk"
                 val url = try {
                     URL(downloadInfo.downloadUrl)
                 } catch (e: MalformedURLException) {
                     null
                 }
                 if (url != null) {
-                    val retrofit = s.b_2()
-                        .a(url.protocol + "://" + url.host + "/")
-                        .a(
-                            b_2.a()
-                                .a(a0.a_2())
-                                .a()
+                    val retrofit = Retrofit.Builder()
+                        .baseUrl(url.protocol + "://" + url.host + "/")
+                        .client(
+                            ProgressManager.getInstance()
+                                .with(OkHttpClient.Builder())
+                                .build()
                         )
-                        .a()
+                        .build()
                     val fileDownloadService: FileDownloadService =
-                        retrofit.a(FileDownloadService::class.java)
+                        retrofit.create(FileDownloadService::class.java)
                     val executorService: ExecutorService = Executors.newSingleThreadExecutor()
 
                     executorService.execute(
@@ -76,17 +76,17 @@ class DownloadService : Service() {
                     )
                 }
 
-                b_2.a()
-                    .a(downloadInfo.downloadUrl, object : a_2 {
-                        override fun a(info: ProgressInfo?) {
+                ProgressManager.getInstance()
+                    .addResponseListener(downloadInfo.downloadUrl, object : ProgressListener {
+                        override fun onProgress(info: ProgressInfo?) {
                             info?.let {
                                 //notify
-                                updateNotify(it.d())
+                                updateNotify(it.getPercent())
                             }
                         }
 
-                        override fun a(id: Long, e: Exception?) {
-                            k.a.a_2.a("").a("" + e!!.message)
+                        override fun onError(id: Long, e: Exception?) {
+                            timber.log.Timber.tag("").d("" + e!!.message)
                             //notify fail
                             mHandler.sendEmptyMessage(0)
                         }
@@ -106,17 +106,17 @@ class DownloadService : Service() {
     ) : Runnable {
         override fun run() {
             val result = fileDownloadService.fetchFile(versionInfo.downloadUrl!!)
-            val response = result.c()
-            when (response.b()) {
+            val response = result.execute()
+            when (response.code()) {
                 HttpURLConnection.HTTP_OK -> {
-                    e_2.a(filePath, response.a()!!.a())
+                    FileIOUtils.writeFileFromIS(filePath, response.body()!!.byteStream())
                     val message = Message.obtain()
                     message.what = 1
                     message.obj = filePath
                     service.mHandler.sendMessage(message)
                 }
                 else -> {
-                    k.a.a_2.a("").a("result:" + response)
+                    timber.log.Timber.tag("").d("result:" + response)
                     service.mHandler.sendEmptyMessage(0)
                 }
             }
@@ -129,7 +129,7 @@ class DownloadService : Service() {
     }
 
     private fun initNotification() {
-        val title = com.blankj.utilcode.util.b_2.b()
+        val title = com.blankj.utilcode.util.AppUtils.getAppName()
         mNotificationManager = getSystemService(
             NOTIFICATION_SERVICE
         ) as NotificationManager
@@ -143,7 +143,7 @@ class DownloadService : Service() {
             mNotificationManager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(applicationContext, "")
-        builder.a(2)
+        builder.setPriority(2)
         notification = builder.build()
         notification.tickerText = title
         notification.icon = android.R.drawable.stat_sys_download
@@ -182,15 +182,15 @@ class DownloadService : Service() {
             when (msg.what) {
                 0 -> {
                     mNotificationManager.cancel(34952)
-                    com.blankj.utilcode.util.s.a("")
+                    com.blankj.utilcode.util.ToastUtils.showLong("")
                 }
                 1 -> {
                     mNotificationManager.cancel(34952)
                     try {
-                        com.blankj.utilcode.util.b_2.e(msg.obj as String)
+                        com.blankj.utilcode.util.AppUtils.installApp(msg.obj as String)
                     } catch (e: Exception) {
-                        k.a.a_2.a("").a("" + e.message)
-                        com.blankj.utilcode.util.s.a("")
+                        timber.log.Timber.tag("").d("" + e.message)
+                        com.blankj.utilcode.util.ToastUtils.showLong("")
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package com.bralera.gov.util;
 
-import c.h.a.a.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * After the first call channel is never empty, so the read and its fallback run at most once,
@@ -17,14 +17,14 @@ public final class ChannelManager {
     }
 
     public final synchronized String getChannel() {
-        if (p.a((CharSequence) channel)) {
+        if (StringUtils.isEmpty((CharSequence) channel)) {
             try {
-                channel = g_2.b(Utils.d());
+                channel = WalleChannelReader.getChannel(Utils.getApp());
             } catch (Exception e) {
-                k.a.a_2.a(e);
+                timber.log.Timber.e(e);
             }
             // Fall back to the default channel when none could be read
-            if (p.a((CharSequence) channel)) {
+            if (StringUtils.isEmpty((CharSequence) channel)) {
                 channel = "official";
             }
         }

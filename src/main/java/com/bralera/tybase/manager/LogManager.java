@@ -3,15 +3,15 @@ package com.bralera.tybase.manager;
 import android.app.Application;
 import android.util.Log;
 
-import c.i.a.a_2;
-import c.i.a.e_2;
-import c.i.a.f_2;
-import c.i.a.h_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import h.a.a.g_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Arrays;
 
@@ -28,78 +28,78 @@ public final class LogManager {
     }
 
     public void init(Application app) {
-        h_2.b_2 builder = h_2.a();
-        builder.a(true);
-        builder.a(3);
-        builder.a(new TagSanitizingStrategy());
-        builder.a("");
-        builder.b(5);
-        h_2 formatStrategy = builder.a();
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.showThreadInfo(true);
+        builder.methodCount(3);
+        builder.logStrategy(new TagSanitizingStrategy());
+        builder.tag("");
+        builder.methodOffset(5);
+        PrettyFormatStrategy formatStrategy = builder.build();
         // The same b_2.e() check gates this adapter and picks the tree below, so both sides switch
         // together.
-        f_2.a(new DebugLogAdapter(formatStrategy, formatStrategy));
+        Logger.addLogAdapter(new DebugLogAdapter(formatStrategy, formatStrategy));
 
-        k.a.a_2.a(b_2.e() ? new LogcatTree() : new ReleaseTree());
+        timber.log.Timber.plant(AppUtils.isAppDebug() ? new LogcatTree() : new ReleaseTree());
     }
 
-    private static final class TagSanitizingStrategy extends e_2 {
+    private static final class TagSanitizingStrategy extends LogcatLogStrategy {
 
         TagSanitizingStrategy() {
             super();
         }
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             // A null tag is passed on as null rather than being run through d.m0.m.a.
-            super.a(priority, (tag != null) ? d.m0.m.a(tag, "-", "", false, 4, null) : null, message);
+            super.log(priority, (tag != null) ? kotlin.text.StringsKt.replace(tag, "-", "", false) : null, message);
         }
     }
 
-    private static final class DebugLogAdapter extends a_2 {
+    private static final class DebugLogAdapter extends AndroidLogAdapter {
 
         /**
          * Only the second argument reaches the superclass. init passes the same object for both.
          */
-        DebugLogAdapter(h_2 formatStrategy1, c.i.a.b_2 formatStrategy2) {
+        DebugLogAdapter(PrettyFormatStrategy formatStrategy1, com.orhanobut.logger.FormatStrategy formatStrategy2) {
             super(formatStrategy2);
         }
 
         @Override
-        public boolean a(int priority, String tag) {
+        public boolean isLoggable(int priority, String tag) {
             // Priority and tag are ignored, so either every message passes or none does, depending
             // only on b_2.e().
-            return com.blankj.utilcode.util.b_2.e();
+            return com.blankj.utilcode.util.AppUtils.isAppDebug();
         }
     }
 
-    private static final class ReleaseTree extends k.a.a_2.c_2 {
+    private static final class ReleaseTree extends timber.log.Timber.Tree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             // Log.ERROR is 6 and Log.ASSERT is 7, so only those two priorities are forwarded.
             if (priority >= Log.ERROR) {
-                f_2.a(priority, tag, message, t);
+                Logger.log(priority, tag, message, t);
             }
         }
 
         @Override
-        protected boolean a(String tag, int priority) {
+        protected boolean isLoggable(String tag, int priority) {
             return priority >= Log.ERROR;
         }
     }
 
-    private static final class LogcatTree extends k.a.a_2.b_2 {
+    private static final class LogcatTree extends timber.log.Timber.DebugTree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
-            super.a(priority, tag, message, t);
+        protected void log(int priority, String tag, String message, Throwable t) {
+            super.log(priority, tag, message, t);
 
-            f_2.a(priority, tag, message, t);
+            Logger.log(priority, tag, message, t);
 
             // Fields are time, level letter, tag, message and stack trace. For example, priority 6
             // with tag "Net" gives "E/Net". A null throwable gives an empty stack line.
             String format = "%s\t\t%s/%s\n\t\t%s\n\t\t%s\n==============\n";
 
             Object[] args = new Object[] {
-                    g_2.o(),
+                    TimeUtils.getNowString(),
                     INSTANCE.convertLogPriority(priority),
                     tag,
                     message,
@@ -107,7 +107,7 @@ public final class LogManager {
             };
 
             message = String.format(format, Arrays.copyOf(args, args.length));
-            i_2.b(message);
+            LogUtils.file(message);
         }
     }
 

@@ -33,7 +33,7 @@ public final class LoginManager implements LoginCallback, LogoutCallback {
         @Override
         public void onSetHeader(Request.Builder builder) {
             if (mUser != null && mUser.getCookie() != null) {
-                builder.b("Cookie", mUser.getCookie());
+                builder.header("Cookie", mUser.getCookie());
             }
         }
     };

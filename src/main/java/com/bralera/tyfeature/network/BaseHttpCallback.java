@@ -2,7 +2,7 @@ package com.bralera.tyfeature.network;
 
 import com.bralera.tyfeature.login.LoginManager;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
             responseClass = resolveResponseClass(getClass());
             canceled = false;
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.e(e);
         }
     }
 
@@ -61,9 +61,9 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
                     buffer.append("msg = ").append(response.body().getMsg());
                     responseDesc = buffer.toString();
                 }
-                a_2.a("http_request").b("REQUEST : %s\nRESPONSE : %s", call.request().h().toString(), responseDesc);
+                Timber.tag("http_request").e("REQUEST : %s\nRESPONSE : %s", call.request().url().toString(), responseDesc);
             } catch (Exception e) {
-                a_2.a(e);
+                Timber.e(e);
             }
         }
 
@@ -72,14 +72,14 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
 
     @Override
     public final void onFailure(Call<T> call, Throwable t) {
-        a_2.a("http_request").a(t);
+        Timber.tag("http_request").e(t);
         if (canceled) {
             return;
         }
         onStart();
 
         T newBody = null;
-        if (t instanceof com.google.gson.r) {
+        if (t instanceof com.google.gson.JsonSyntaxException) {
             Class<T> responsClass = responseClass;
             if (responsClass != null) {
                 try {
@@ -90,9 +90,9 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
                         newBody.setMsg("数据解析错误");
                     }
                 } catch (InstantiationException e) {
-                    a_2.a(e);
+                    Timber.e(e);
                 } catch (IllegalAccessException e) {
-                    a_2.a(e);
+                    Timber.e(e);
                 }
             }
             onError(call, Response.success(newBody));

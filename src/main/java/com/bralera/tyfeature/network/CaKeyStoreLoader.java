@@ -51,18 +51,18 @@ public class CaKeyStoreLoader {
                     keyStore.setCertificateEntry(nextElement, instance.getCertificate(nextElement));
                 }
             } catch (Exception e) {
-                k.a.a_2.a(e);
+                timber.log.Timber.e(e);
             }
         } catch (SecurityException e) {
-            k.a.a_2.a(e);
+            timber.log.Timber.e(e);
         } catch (CertificateException e2) {
-            k.a.a_2.a(e2);
+            timber.log.Timber.e(e2);
         } catch (NoSuchAlgorithmException e3) {
-            k.a.a_2.a(e3);
+            timber.log.Timber.e(e3);
         } catch (KeyStoreException e4) {
-            k.a.a_2.a(e4);
+            timber.log.Timber.e(e4);
         } catch (IOException e5) {
-            k.a.a_2.a(e5);
+            timber.log.Timber.e(e5);
         } finally {
             // Either stream may still be null if an earlier step failed, hence the checks.
             if (digiCa != null) {

@@ -27,7 +27,7 @@ public abstract class FeatureHttpManager {
     private Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithModifiers(8, 128, 64);
-        builder.d();
+        builder.serializeNulls();
         builder.setLenient();
         Gson gson = builder.create();
         return gson;
@@ -35,10 +35,10 @@ public abstract class FeatureHttpManager {
 
     private OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(headerInterceptor);
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(15, TimeUnit.SECONDS);
+        builder.addInterceptor(headerInterceptor);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
 
         HttpsTrustManager sslParams = new HttpsTrustManager();
         SSLSocketFactory sslSocketFactory = sslParams.getSSLContext().getSocketFactory();

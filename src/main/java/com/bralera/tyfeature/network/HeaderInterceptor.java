@@ -30,8 +30,8 @@ public final class HeaderInterceptor implements Interceptor {
         Request original = chain.request();
         Request.Builder builder = original.newBuilder();
 
-        builder.a("apptype", EncodeUtils.urlEncode("android", "utf-8"));
-        builder.a("appversion", EncodeUtils.urlEncode(AppUtils.getAppVersionName(), "utf-8"));
+        builder.addHeader("apptype", EncodeUtils.urlEncode("android", "utf-8"));
+        builder.addHeader("appversion", EncodeUtils.urlEncode(AppUtils.getAppVersionName(), "utf-8"));
         for (OnSetHeaderCallback onSetHeaderCallback : mOnSetHeaderCallBackList) {
             onSetHeaderCallback.onSetHeader(builder);
         }

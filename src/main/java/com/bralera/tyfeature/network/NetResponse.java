@@ -41,7 +41,7 @@ public class NetResponse {
     }
 
     public String getMsg() {
-        return StringUtils.b(msg);
+        return StringUtils.null2Length0(msg);
     }
 
     public void setCode(int code) {

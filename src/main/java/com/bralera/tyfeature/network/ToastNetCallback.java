@@ -1,11 +1,11 @@
 package com.bralera.tyfeature.network;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ToastUtils;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.b_2;
-import j.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.resource.StringIds;
 
@@ -21,20 +21,20 @@ public class ToastNetCallback<T extends NetResponse> extends BaseHttpCallback<T>
      * @param response 网络回调返回结果
      */
     @Override
-    protected void onError(b_2<T> call, r<T> response) {
-        j_2.b(call, "call");
+    protected void onError(Call<T> call, Response<T> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
         // Shows the server's message when there is a body, otherwise a generic submit-failure
         // string.
-        if (response != null && response.a() != null) {
-            T body = response.a();
+        if (response != null && response.body() != null) {
+            T body = response.body();
             if (body == null) {
-                j_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j_2.a(body, "response.body()!!");
-            s.b(body.getMsg());
+            Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+            ToastUtils.showShort(body.getMsg());
         } else {
-            s.a(StringIds.submit_failure);
+            ToastUtils.showShort(StringIds.submit_failure);
         }
     }
 
@@ -42,9 +42,9 @@ public class ToastNetCallback<T extends NetResponse> extends BaseHttpCallback<T>
      * Only shows a fixed toast.
      */
     @Override
-    protected void onLoginExpired(b_2<T> call, r<T> response) {
-        j_2.b(call, "call");
-        j_2.b(response, "response");
-        s.a(StringIds.loading_view_login_state_failture);
+    protected void onLoginExpired(Call<T> call, Response<T> response) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        ToastUtils.showShort(StringIds.loading_view_login_state_failture);
     }
 }

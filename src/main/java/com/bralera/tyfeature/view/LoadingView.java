@@ -16,7 +16,7 @@ import app.resource.LayoutIds;
 import app.resource.StringIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 进度组件
@@ -103,7 +103,7 @@ public final class LoadingView extends FrameLayout {
         emptyLayout.setVisibility(GONE);
         loadingLayout.setVisibility(VISIBLE);
         loginFailLayout.setVisibility(GONE);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         setVisibility(VISIBLE);
     }
 
@@ -115,7 +115,7 @@ public final class LoadingView extends FrameLayout {
      * Reuses the network-error layout with different text and the retry button shown.
      */
     public void showServerError() {
-        showErrorMessage(p.a(StringIds.loading_view_server_exception), true);
+        showErrorMessage(StringUtils.getString(StringIds.loading_view_server_exception), true);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class LoadingView extends FrameLayout {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
-            loadingAnimation.b();
+            loadingAnimation.cancelAnimation();
         }
     }
 

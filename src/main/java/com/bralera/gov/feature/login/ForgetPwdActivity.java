@@ -7,35 +7,35 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import c.j.a.k.i_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bralera.gov.R;
 import com.bralera.gov.ResourceIds;
 import com.bralera.gov.base.BaseActivity;
 import com.bralera.tyui.text.ClearEditText;
 
-import d.h0.d.j_2;
-import d.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 
 @Route(path = "/login/forgetPwd")
-@m(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\u0012\u0010\u0006\u001a\u00020\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0014J\b\u0010\t\u001a\u00020\u0004H\u0002J\b\u0010\n\u001a\u00020\u000bH\u0002\u00a8\u0006\f", d2 = {"Lcom/bralera/gov/feature/login/ForgetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "toggleLoginBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\u0012\u0010\u0006\u001a\u00020\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0014J\b\u0010\t\u001a\u00020\u0004H\u0002J\b\u0010\n\u001a\u00020\u000bH\u0002\u00a8\u0006\f", d2 = {"Lcom/bralera/gov/feature/login/ForgetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "toggleLoginBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
 public final class ForgetPwdActivity extends BaseActivity {
     private HashMap viewCache3;
 
     private final boolean validate() {
         ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
-        j_2.a(clearEditText, "accountPhone");
+        Intrinsics.checkExpressionValueIsNotNull(clearEditText, "accountPhone");
         String phone = String.valueOf(clearEditText.getText());
-        if (p.a((CharSequence) phone) || !l_2.a(phone)) {
-            s.a(R.string.login_input_tel_correct_tip);
+        if (StringUtils.isEmpty((CharSequence) phone) || !RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort(R.string.login_input_tel_correct_tip);
             return false;
         }
         return true;
@@ -44,7 +44,7 @@ public final class ForgetPwdActivity extends BaseActivity {
     private final void initListener() {
         ImageButton backButton;
         QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topbar);
-        if (topBar != null && (backButton = topBar.a()) != null) {
+        if (topBar != null && (backButton = topBar.addLeftBackImageButton()) != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -55,7 +55,7 @@ public final class ForgetPwdActivity extends BaseActivity {
         ((ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                j_2.b(editable, "s");
+                Intrinsics.checkParameterIsNotNull(editable, "s");
                 ForgetPwdActivity.this.toggleLoginBtnState();
             }
 
@@ -70,23 +70,23 @@ public final class ForgetPwdActivity extends BaseActivity {
         ((Button) _$_findCachedViewById(ResourceIds.confirmBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                KeyboardUtils.a(ForgetPwdActivity.this);
+                KeyboardUtils.hideSoftInput(ForgetPwdActivity.this);
                 if (ForgetPwdActivity.this.validate()) {
-                    c.a.a.a.c.a_2.b().a("/resetpwd/smscode").withString("phone", String.valueOf(((ClearEditText) ForgetPwdActivity.this._$_findCachedViewById(ResourceIds.accountPhone)).getText())).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/resetpwd/smscode").withString("phone", String.valueOf(((ClearEditText) ForgetPwdActivity.this._$_findCachedViewById(ResourceIds.accountPhone)).getText())).navigation();
                 }
             }
         });
     }
 
     private final void initView() {
-        i_2.b(this);
+        QMUIStatusBarHelper.translucent(this);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pwd_forget);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initView();
         initListener();
     }
@@ -94,9 +94,9 @@ public final class ForgetPwdActivity extends BaseActivity {
     // Enables the confirm button once an 11-digit phone number is entered
     private final void toggleLoginBtnState() {
         Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
-        j_2.a(button, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull(button, "confirmBtn");
         ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
-        j_2.a(clearEditText, "accountPhone");
+        Intrinsics.checkExpressionValueIsNotNull(clearEditText, "accountPhone");
         button.setEnabled(String.valueOf(clearEditText.getText()).length() == 11);
     }
 

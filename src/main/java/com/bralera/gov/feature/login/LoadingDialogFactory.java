@@ -2,11 +2,11 @@ package com.bralera.gov.feature.login;
 
 import feature.dialog.LoadingDialog;
 
-import d.h0.c.a_2;
-import d.h0.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily creates the loading dialog shown while a reset request runs
-final class LoadingDialogFactory extends k_2<LoadingDialog> implements a_2<LoadingDialog> {
+final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
     public static final LoadingDialogFactory instance = new LoadingDialogFactory();
 
     LoadingDialogFactory() {
@@ -14,7 +14,7 @@ final class LoadingDialogFactory extends k_2<LoadingDialog> implements a_2<Loadi
     }
 
     @Override
-    public final LoadingDialog a() {
+    public final LoadingDialog invoke() {
         LoadingDialog.Companion companion = LoadingDialog.Companion;
         // Builds a new dialog on every call, so callers must keep one reference to dismiss the
         // dialog they showed.

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.badoo.mobile.util.WeakHandler
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bralera.gov.R
 import com.bralera.gov.base.BaseActivity
 import com.bralera.gov.feature.main.model.StartData
@@ -237,14 +237,14 @@ class LoginActivity : BaseActivity() {
 
     private fun validate(): Boolean {
         val username = accountTxt.text.toString()
-        if (p.a(username) || !l_2.a(username)) {
-            com.blankj.utilcode.util.s.a(R.string.login_input_tel_correct_tip)
+        if (StringUtils.isEmpty(username) || !RegexUtils.isMobileExact(username)) {
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_input_tel_correct_tip)
             return false
         }
         if (!isLoginBySmsCode) {
             val password = accountPwdTxt.text.toString()
-            if (p.a(password)) {
-                com.blankj.utilcode.util.s.a(R.string.login_input_pwd_correct_tip)
+            if (StringUtils.isEmpty(password)) {
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_input_pwd_correct_tip)
                 return false
             }
         }
@@ -253,12 +253,12 @@ class LoginActivity : BaseActivity() {
 
     private fun initListener() {
         if (!startmode) {
-            topbar?.a()?.setOnClickListener {
+            topbar?.addLeftBackImageButton()?.setOnClickListener {
                 onBackPressed()
             }
         }
         loginBtn.setOnClickListener {
-            KeyboardUtils.a(this)
+            KeyboardUtils.hideSoftInput(this)
             accountPwdTxt.clearFocus()
             if (!validate()) {
                 return@setOnClickListener
@@ -308,7 +308,7 @@ class LoginActivity : BaseActivity() {
 
         loginType(isLoginBySmsCode)
 
-        c.j.a.k.i_2.b(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this)
         val services = getString(R.string.app_service_agreement)
         val policy = getString(R.string.app_privacy_policy)
         val keyStringDefaultColor = ContextCompat.getColor(this, R.color.color_666666)

@@ -1,6 +1,6 @@
 package com.bralera.gov.feature.login;
 
-import c.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ResetPwdActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = a_2.b().a(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ResetPwdActivity resetPwdActivity = (ResetPwdActivity) obj;
         // A missing extra gives null, replacing the empty-string defaults set in the constructor;
         // a null vCode selects the set-password title.

@@ -19,7 +19,7 @@ import app.dialog.SafeDialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bralera.gov.R;
 import com.bralera.gov.ResourceIds;
@@ -31,26 +31,26 @@ import com.bralera.tyfeature.network.NetResponse;
 import com.bralera.tyfeature.network.ToastNetCallback;
 import com.bralera.tyui.text.PwdVisibleEditText;
 
-import d.g_2;
-import d.h0.d.j_2;
-import d.h0.d.s;
-import d.h0.d.w;
-import d.i_2;
-import d.k0.k_2;
-import d.m;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
 
 import feature.dialog.ConfirmDialog;
 import feature.dialog.LoadingDialog;
 
-import j.r;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
 @Route(path = "/login/resetpwd")
-@m(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u000eH\u0002J\u0012\u0010\u0010\u001a\u00020\u000e2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\u000eH\u0002J\b\u0010\u0014\u001a\u00020\u000eH\u0002J\u0006\u0010\u0015\u001a\u00020\u000eJ\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0012\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010\u000b\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\u0004\u0018\u00010\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/bralera/gov/feature/login/ResetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "mLoadingDialog", "Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "getMLoadingDialog", "()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "mLoadingDialog$delegate", "Lkotlin/Lazy;", "phone", "", "token", "vCode", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "requestReset", "requestResetByCode", "toggleNextBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u000eH\u0002J\u0012\u0010\u0010\u001a\u00020\u000e2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\u000eH\u0002J\b\u0010\u0014\u001a\u00020\u000eH\u0002J\u0006\u0010\u0015\u001a\u00020\u000eJ\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0012\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010\u000b\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\u0004\u0018\u00010\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/bralera/gov/feature/login/ResetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "mLoadingDialog", "Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "getMLoadingDialog", "()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "mLoadingDialog$delegate", "Lkotlin/Lazy;", "phone", "", "token", "vCode", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "requestReset", "requestResetByCode", "toggleNextBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
 public final class ResetPwdActivity extends BaseActivity {
-    static final k_2[] $$delegatedProperties = {w.a(new s(w.a(ResetPwdActivity.class), "mLoadingDialog", "getMLoadingDialog()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;"))};
-    private final g_2 mLoadingDialog$delegate;
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ResetPwdActivity.class), "mLoadingDialog", "getMLoadingDialog()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;"))};
+    private final Lazy mLoadingDialog$delegate;
     @Autowired
     public String phone;
     @Autowired(name = "token")
@@ -60,40 +60,40 @@ public final class ResetPwdActivity extends BaseActivity {
     private HashMap viewCache5;
 
     public ResetPwdActivity() {
-        g_2 lazy;
-        lazy = i_2.a(LoadingDialogFactory.instance);
+        Lazy lazy;
+        lazy = LazyKt.lazy(LoadingDialogFactory.instance);
         this.mLoadingDialog$delegate = lazy;
         this.phone = "";
         this.token = "";
     }
 
     public final LoadingDialog getMLoadingDialog() {
-        g_2 lazy = this.mLoadingDialog$delegate;
-        k_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.mLoadingDialog$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (LoadingDialog) lazy.getValue();
     }
 
     private final void requestReset() {
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
-        j_2.a(pwdVisibleEditText, "password");
+        Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         final String password = String.valueOf(pwdVisibleEditText.getText());
-        if (p.a((CharSequence) password)) {
+        if (StringUtils.isEmpty((CharSequence) password)) {
             return;
         }
         LoadingDialog mLoadingDialog = getMLoadingDialog();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        j_2.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
-        HttpServiceInterface.Companion.getLoginApi().updatePassword(this.token, password).a(new ToastNetCallback<NetResponse>() {
+        HttpServiceInterface.Companion.getLoginApi().updatePassword(this.token, password).enqueue(new ToastNetCallback<NetResponse>() {
             @Override
             protected void onFinish() {
                 ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
             }
 
             @Override
-            protected void onSuccess(j.b_2<NetResponse> call, r<NetResponse> response) {
-                j_2.b(call, "call");
-                j_2.b(response, "response");
+            protected void onSuccess(retrofit2.Call<NetResponse> call, Response<NetResponse> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 super.onSuccess(call, response);
                 ResetPwdActivity.this.setResult(4099, new Intent().putExtra("RESET_PWD", password));
                 ResetPwdActivity.this.finish();
@@ -103,25 +103,25 @@ public final class ResetPwdActivity extends BaseActivity {
 
     private final void requestResetByCode() {
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
-        j_2.a(pwdVisibleEditText, "password");
+        Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         final String password = String.valueOf(pwdVisibleEditText.getText());
-        if (p.a((CharSequence) this.phone) || p.a((CharSequence) password) || p.a((CharSequence) this.vCode)) {
+        if (StringUtils.isEmpty((CharSequence) this.phone) || StringUtils.isEmpty((CharSequence) password) || StringUtils.isEmpty((CharSequence) this.vCode)) {
             return;
         }
         LoadingDialog mLoadingDialog = getMLoadingDialog();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        j_2.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
-        HttpServiceInterface.Companion.getLoginApi().resetPassword(this.phone, this.vCode, password).a(new ToastNetCallback<NetResponse>() {
+        HttpServiceInterface.Companion.getLoginApi().resetPassword(this.phone, this.vCode, password).enqueue(new ToastNetCallback<NetResponse>() {
             @Override
             protected void onFinish() {
                 ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
             }
 
             @Override
-            protected void onSuccess(j.b_2<NetResponse> call, r<NetResponse> response) {
-                j_2.b(call, "call");
-                j_2.b(response, "response");
+            protected void onSuccess(retrofit2.Call<NetResponse> call, Response<NetResponse> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 super.onSuccess(call, response);
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance$default(ConfirmDialog.Companion, null, ResetPwdActivity.this.getString(R.string.login_reset_pwd_success), ResetPwdActivity.this.getString(R.string.known), false, 9, null);
                 dialog.setConfirmCallback(new View.OnClickListener() {
@@ -129,11 +129,11 @@ public final class ResetPwdActivity extends BaseActivity {
                     public final void onClick(View view) {
                         // Log out and return to the login screen with a fresh task
                         LoginManager.INSTANCE.onLogout();
-                        c.a.a.a.c.a_2.b().a("/main/login").withFlags(268468224).navigation(ResetPwdActivity.this);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/login").withFlags(268468224).navigation(ResetPwdActivity.this);
                     }
                 });
                 FragmentManager supportFragmentManager2 = ResetPwdActivity.this.getSupportFragmentManager();
-                j_2.a(supportFragmentManager2, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager2, "supportFragmentManager");
                 SafeDialogFragment.showAllowingStateLoss$default(dialog, supportFragmentManager2, null, 2, null);
             }
         });
@@ -141,9 +141,9 @@ public final class ResetPwdActivity extends BaseActivity {
 
     private final boolean validate() {
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
-        j_2.a(pwdVisibleEditText, "password");
+        Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         if (String.valueOf(pwdVisibleEditText.getText()).length() < 8) {
-            com.blankj.utilcode.util.s.a(R.string.login_reset_pwd_tip);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_reset_pwd_tip);
             return false;
         }
         return true;
@@ -152,7 +152,7 @@ public final class ResetPwdActivity extends BaseActivity {
     private final void initListener() {
         ImageButton backButton;
         QMUITopBarLayout topBar = (QMUITopBarLayout) _$_findCachedViewById(ResourceIds.topbar);
-        if (topBar != null && (backButton = topBar.a()) != null) {
+        if (topBar != null && (backButton = topBar.addLeftBackImageButton()) != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -165,7 +165,7 @@ public final class ResetPwdActivity extends BaseActivity {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    j_2.b(editable, "s");
+                    Intrinsics.checkParameterIsNotNull(editable, "s");
                     ResetPwdActivity.this.toggleNextBtnState();
                 }
 
@@ -183,7 +183,7 @@ public final class ResetPwdActivity extends BaseActivity {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    KeyboardUtils.a(ResetPwdActivity.this);
+                    KeyboardUtils.hideSoftInput(ResetPwdActivity.this);
                     if (ResetPwdActivity.this.validate()) {
                         boolean noCode;
                         CharSequence charSequence = ResetPwdActivity.this.vCode;
@@ -205,22 +205,22 @@ public final class ResetPwdActivity extends BaseActivity {
     }
 
     private final void initView() {
-        c.j.a.k.i_2.b(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         String str = this.vCode;
         boolean phoneEmpty = true;
         if (str == null) {
             TextView textView = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            j_2.a(textView, "pwd_update_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "pwd_update_title");
             textView.setText(getString(R.string.login_set_title));
             TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            j_2.a(textView2, "tip");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tip");
             textView2.setText(getString(R.string.login_set_pwd_tip, this.phone));
         } else {
             TextView textView3 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            j_2.a(textView3, "pwd_update_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "pwd_update_title");
             textView3.setText(getString(R.string.login_update_title));
             TextView textView4 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            j_2.a(textView4, "tip");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tip");
             textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
         }
         if (this.phone.length() != 0) {
@@ -234,17 +234,17 @@ public final class ResetPwdActivity extends BaseActivity {
                 if (phone != null) {
                     this.phone = phone;
                 } else {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                j_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
         ((PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password)).setShowPwd(true);
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
-        j_2.a(pwdVisibleEditText, "password");
+        Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         pwdVisibleEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }
 
@@ -252,16 +252,16 @@ public final class ResetPwdActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pwd_update);
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initView();
         initListener();
     }
 
     public final void toggleNextBtnState() {
         Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
-        j_2.a(button, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull(button, "confirmBtn");
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
-        j_2.a(pwdVisibleEditText, "password");
+        Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         button.setEnabled(String.valueOf(pwdVisibleEditText.getText()).length() >= 8);
     }
 

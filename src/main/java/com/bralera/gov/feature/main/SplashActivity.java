@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import c.j.a.k.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.badoo.mobile.util.WeakHandler;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bralera.gov.base.BaseActivity;
 import com.bralera.gov.feature.main.model.StartData;
 import com.bralera.gov.feature.main.model.StartNetResponse;
@@ -98,25 +98,25 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(this);
+        QMUIDisplayHelper.setFullScreen(this);
         this.requestPermission();
     }
 
     public final void requestPermission() {
         PermissionUtils permission =
-            PermissionUtils.a(new String[]{"android.permission-group.STORAGE", "android.permission-group.PHONE"});
-        permission.a((PermissionUtils.b_2)(new PermissionUtils.b_2() {
+            PermissionUtils.permission(new String[]{com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.PHONE});
+        permission.callback((PermissionUtils.FullCallback)(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> permissionsGranted) {
+            public void onGranted(List<String> permissionsGranted) {
                 SplashActivity.this.initData();
             }
 
             @Override
-            public void a(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                 SplashActivity.this.initData();
             }
         }));
-        permission.a();
+        permission.request();
     }
 
     public final void requestStart() {
@@ -154,7 +154,7 @@ public final class SplashActivity extends BaseActivity {
                 if (startResponse != null) {
                     String msg = startResponse.getMsg();
                     if (msg != null) {
-                        s.b(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
 

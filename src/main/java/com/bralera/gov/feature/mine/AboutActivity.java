@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bralera.gov.R;
 import com.bralera.gov.ResourceIds;
@@ -50,24 +50,24 @@ public final class AboutActivity extends BaseActivity {
         QMUITopBarLayout topBarLayout = (QMUITopBarLayout)this._$_findCachedViewById(ResourceIds.topbar);
         if (topBarLayout != null) {
             QMUITopBarLayout topBar = topBarLayout;
-            topBar.a().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            topBar.addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     AboutActivity.this.onBackPressed();
                 }
             }));
-            topBar.a(R.string.mine_about);
+            topBar.setTitle(R.string.mine_about);
         }
 
         TextView textView = (TextView)this._$_findCachedViewById(ResourceIds.about_version);
-        textView.setText((CharSequence) ("V" + b_2.d()));
+        textView.setText((CharSequence) ("V" + AppUtils.getAppVersionName()));
         VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
         if (versionInfo == null) {
             throw new NullPointerException();
         }
         Number versionSerial = versionInfo.getVersionSerial();
         if (versionSerial != null) {
-            if (versionSerial.intValue() > b_2.c()) {
+            if (versionSerial.intValue() > AppUtils.getAppVersionCode()) {
                 textView = (TextView) this._$_findCachedViewById(ResourceIds.about_new_version_tip);
                 textView.setVisibility(0);
                 Button updateButton = (Button) this._$_findCachedViewById(ResourceIds.about_update_bt);

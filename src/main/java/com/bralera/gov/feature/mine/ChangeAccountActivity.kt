@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bralera.app.dialog.showAllowingStateLoss
@@ -61,15 +61,15 @@ class ChangeAccountActivity : BaseActivity() {
 
     inline fun initView() {
         topbar?.apply {
-            a().setOnClickListener { onBackPressed() }
-            a(R.string.mine_change_account)
+            addLeftBackImageButton().setOnClickListener { onBackPressed() }
+            setTitle(R.string.mine_change_account)
         }
 
         loginOther.applyCommonRadiusAndShadow()
         accountList.layoutManager = LinearLayoutManager(this)
         accountList.adapter = mAdapter
-        accountList.a(DividerDecoration.DividerDecorationBuilder(this).apply {
-            setHeight(o.a(12f))
+        accountList.addItemDecoration(DividerDecoration.DividerDecorationBuilder(this).apply {
+            setHeight(SizeUtils.dp2px(12f))
             setColorResource(R.color.transparent)
         }.build())
 
@@ -97,7 +97,7 @@ class ChangeAccountActivity : BaseActivity() {
     fun changeUser(needLogin: Boolean = false, account: String? = null, accountPwd: String? = null) {
         mLoadingDialog.showAllowingStateLoss(supportFragmentManager)
         if (needLogin) {
-            if (p.a(account) || p.a(accountPwd)) {
+            if (StringUtils.isEmpty(account) || StringUtils.isEmpty(accountPwd)) {
                 // 返回登录界面 用户登录后再切换
                 mLoadingDialog.dismissAllowingStateLoss()
                 ARouter.getInstance()
@@ -168,7 +168,7 @@ class ChangeAccountActivity : BaseActivity() {
             item?.let { user ->
                 helper.setText(R.id.accountName, user.name)
 
-                helper.getView<AppCompatTextView>(R.id.accountDept).setVisibleWithAction(!p.a(user.dept)) { _ ->
+                helper.getView<AppCompatTextView>(R.id.accountDept).setVisibleWithAction(!StringUtils.isEmpty(user.dept)) { _ ->
                     helper.setText(R.id.accountDept, user.dept)
                 }
                 helper.setText(R.id.accountPhone, user.phone)

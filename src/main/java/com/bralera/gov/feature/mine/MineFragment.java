@@ -32,7 +32,7 @@ import com.bralera.tyfeature.feature.webview.WebViewConfig;
 import com.bralera.tyfeature.login.LoginManager;
 import com.bralera.tyfeature.network.ToastNetCallback;
 
-import d.c0.k_2;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -125,7 +125,7 @@ public final class MineFragment extends BaseFragment {
                   mineName.setText(info.getName());
                   List<Dept> depts = info.getDepts();
                   if (depts != null) {
-                    Iterable iterable = k_2.d((Iterable) depts);
+                    Iterable iterable = CollectionsKt.filterNotNull((Iterable) depts);
                     if (iterable != null) {
                       for (Dept dept : (Iterable<Dept>) iterable) {
                         // Only depts whose flag is exactly TRUE count; a null flag is skipped. If

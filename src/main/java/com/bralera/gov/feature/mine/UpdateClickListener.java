@@ -2,7 +2,7 @@ package com.bralera.gov.feature.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.bralera.common.ext.DialogExtKt;
 import com.bralera.gov.feature.main.model.VersionInfo;
 import com.bralera.gov.manager.RemoteConfigManager;
@@ -18,7 +18,7 @@ final class UpdateClickListener implements View.OnClickListener {
          VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
          if (versionInfo != null) {
             DialogExtKt.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
-            String downloadPath = j_2.a() + "/update/" + versionInfo.getVersionCode() + ".apk";
+            String downloadPath = PathUtils.getExternalAppCachePath() + "/update/" + versionInfo.getVersionCode() + ".apk";
             String downloadUrl = versionInfo.getDownloadUrl();
             if (downloadUrl == null) {
                throw new NullPointerException();

@@ -2,8 +2,8 @@ package com.bralera.gov.feature.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bralera.tyfeature.util.DownloadListener;
 
 public final class UpdateDownloadListener implements DownloadListener {
@@ -23,7 +23,7 @@ public final class UpdateDownloadListener implements DownloadListener {
             View updateButton = view;
             updateButton.setEnabled(true);
             clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
-            b_2.e(downloadPath);
+            AppUtils.installApp(downloadPath);
          }
       }));
    }
@@ -36,7 +36,7 @@ public final class UpdateDownloadListener implements DownloadListener {
             View updateButton = view;
             updateButton.setEnabled(true);
             clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
-            s.b("apk下载失败");
+            ToastUtils.showShort("apk下载失败");
          }
       }));
    }

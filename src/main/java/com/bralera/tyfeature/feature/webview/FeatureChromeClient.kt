@@ -67,9 +67,9 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
         val ctx = fragment.context ?: return true
         val builder = EasyImage.Builder(ctx)
         builder.setChooserType(ChooserType.CAMERA_AND_GALLERY)
-        builder.b(false)
+        builder.setCopyImagesToPublicGalleryFolder(false)
         // Multiple selection only for MODE_OPEN_MULTIPLE; null params give single selection.
-        builder.a(fileChooserParams?.mode == FileChooserParams.MODE_OPEN_MULTIPLE)
+        builder.allowMultiple(fileChooserParams?.mode == FileChooserParams.MODE_OPEN_MULTIPLE)
         easyImage = builder.build()
 
         PhotoPickerDialog.newInstance()
@@ -77,11 +77,11 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
                 setOnCameraClick {
 
                     // Only the camera path asks for a permission; the gallery path opens directly.
-                    PermissionUtils.permission("android.permission-group.CAMERA")
+                    PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.CAMERA)
                         .run {
                             callback(object : PermissionUtils.FullCallback {
                                 override fun onGranted(permissionsGranted: List<String>) {
-                                    easyImage?.a(fragment)
+                                    easyImage?.openCameraForImage(fragment)
                                 }
 
                                 override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
@@ -92,7 +92,7 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
                         }
                 }
                 setOnGalleryClick {
-                    easyImage?.b(fragment)
+                    easyImage?.openGallery(fragment)
                 }
                 setOnCancelClick {
                     // An empty array answers the pending request with no files.
@@ -128,7 +128,7 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
             override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                 try {
                     ImageHelper(ctx).apply {
-                        setImages(imageFiles.map { it.a() })
+                        setImages(imageFiles.map { it.file })
                         setOnSuccess {
                             filePathCallbacks?.onReceiveValue(it
                                 .map { file -> Uri.fromFile(file) }
@@ -137,7 +137,7 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
                         start()
                     }
                 } catch (e: Exception) {
-                    k.a.a_2.a(e)
+                    timber.log.Timber.e(e)
                 }
             }
 

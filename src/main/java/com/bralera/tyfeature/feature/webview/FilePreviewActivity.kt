@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.RelativeLayout
-import c.j.a.k.d_2
-import c.j.a.k.i_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsReaderView
@@ -55,9 +55,9 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
         // Injection must run first: the full-screen, landscape and url fields only hold the route
         // extras after this call, and before it they keep their defaults.
         ARouter.getInstance().inject(this)
-        i_2.b(this)
+        QMUIStatusBarHelper.translucent(this)
         if (mFullScreen) {
-            d_2.a(this)
+            QMUIDisplayHelper.setFullScreen(this)
         }
         if (mLandScape) {
             // 横屏
@@ -71,7 +71,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
             val fileName = parseFileName(fileUrl)
             // filePath is set only on this branch; downloadFile and tbsReaderOpenFile read it, so
             // they must run after this line.
-            filePath = j_2.a() + "/tbsReader/" + fileName
+            filePath = PathUtils.getExternalAppCachePath() + "/tbsReader/" + fileName
 
             val topbar = findViewById<QMUITopBarLayout>(R.id.topbar)
             topbar?.run {
@@ -117,7 +117,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
             override fun onFailure() {
                 runOnUiThread(object : Runnable {
                     override fun run() {
-                        s.b("文件下载失败")
+                        ToastUtils.showShort("文件下载失败")
                         finish()
                     }
                 })
@@ -148,7 +148,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
     private val fileSelectCode = 0
 
     private fun tryToOpen() {
-        val mTempDir = j_2.b() + "/TbsReaderTemp"
+        val mTempDir = PathUtils.getExternalStoragePath() + "/TbsReaderTemp"
         val mTempPath = File(mTempDir)
         var result = true
         // mkdir creates only the last directory level; an existing directory counts as success.
@@ -156,7 +156,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
             result = mTempPath.mkdir()
         }
         if (!result) {
-            s.b("temp创建失败")
+            ToastUtils.showShort("temp创建失败")
         } else {
             tbsReaderOpenFile()
         }

@@ -8,7 +8,7 @@ public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = c.a.a.a.c.a_2.b().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     WebViewActivity substitute = (WebViewActivity)target;
     // The field's current value is the default, so a missing extra leaves it unchanged. target
     // must be a WebViewActivity.

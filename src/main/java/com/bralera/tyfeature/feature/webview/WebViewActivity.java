@@ -40,10 +40,10 @@ public final class WebViewActivity extends FeatureActivity implements IWebviewAc
         super.onCreate(savedInstanceState);
         // Must stay ahead of the mFullScreen and mLandScape checks, which read fields set by
         // WebViewActivity$$ARouter$$Autowired.
-        c.a.a.a.c.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         if (mFullScreen) {
-            c.j.a.k.d_2.a(this);
+            com.qmuiteam.qmui.util.QMUIDisplayHelper.setFullScreen(this);
         }
 
         if (mLandScape) {
@@ -57,7 +57,7 @@ public final class WebViewActivity extends FeatureActivity implements IWebviewAc
         if (savedInstanceState == null) {
             // All intent extras go to the fragment. If the result is not a WebViewFragment,
             // nothing is added and the container stays empty.
-            Object fragment = c.a.a.a.c.a_2.b().a("/fragment/webview").with(getIntent().getExtras()).navigation();
+            Object fragment = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/fragment/webview").with(getIntent().getExtras()).navigation();
             if (fragment instanceof WebViewFragment) {
                 getSupportFragmentManager().beginTransaction().replace(ViewIds.root_container, (WebViewFragment) fragment).commit();
             }

@@ -1,7 +1,7 @@
 package com.bralera.tyfeature.feature.webview;
 
-import d.h0.d.g_2;
-import d.h0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewConfig {
     private String url;
@@ -52,7 +52,7 @@ public final class WebViewConfig {
      * Each mask bit replaces an argument with a default: 1 url null, 2 title null, 4 notitle
      * false, 8 fullScreen false, 16 showLoading true, 32 showTitleInFull true. marker is ignored.
      */
-    public WebViewConfig(String url, String title, boolean notitle, boolean fullScreen, boolean showLoading, boolean showTitleInFull, int mask, g_2 marker) {
+    public WebViewConfig(String url, String title, boolean notitle, boolean fullScreen, boolean showLoading, boolean showTitleInFull, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (String) null : url, (mask & 2) != 0 ? (String) null : title, (mask & 4) != 0 ? false : notitle, (mask & 8) != 0 ? false : fullScreen, (mask & 16) != 0 ? true : showLoading, (mask & 32) != 0 ? true : showTitleInFull);
     }
 
@@ -71,7 +71,7 @@ public final class WebViewConfig {
             if (other instanceof WebViewConfig) {
                 WebViewConfig config = (WebViewConfig) other;
                 // url and title go through j_2.a. The four flags are compared directly.
-                if (j_2.a(this.url, config.url) && j_2.a(this.title, config.title) && this.notitle == config.notitle && this.fullScreen == config.fullScreen && this.showLoading == config.showLoading && this.showTitleInFull == config.showTitleInFull) {
+                if (Intrinsics.areEqual(this.url, config.url) && Intrinsics.areEqual(this.title, config.title) && this.notitle == config.notitle && this.fullScreen == config.fullScreen && this.showLoading == config.showLoading && this.showTitleInFull == config.showTitleInFull) {
                     return true;
                 }
             }

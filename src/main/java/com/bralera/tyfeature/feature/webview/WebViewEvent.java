@@ -1,6 +1,6 @@
 package com.bralera.tyfeature.feature.webview;
 
-import d.h0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewEvent {
     private final WebViewConfig config;
@@ -20,7 +20,7 @@ public final class WebViewEvent {
         if (this != other) {
             if (other instanceof WebViewEvent) {
                 WebViewEvent event = (WebViewEvent) other;
-                if (j_2.a(this.config, event.config)) {
+                if (Intrinsics.areEqual(this.config, event.config)) {
                     return true;
                 }
             }

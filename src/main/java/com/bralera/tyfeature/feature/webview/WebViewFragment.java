@@ -234,7 +234,7 @@ public class WebViewFragment extends FeatureFragment {
 					if (title == null) title = "";
 					QMUITopBarLayout topBar = getMTopbar();
 					if (topBar != null) {
-						topBar.a(title);
+						topBar.setTitle(title);
 					}
 					break;
 				case MSG_SET_ACTIONBAR:
@@ -243,19 +243,19 @@ public class WebViewFragment extends FeatureFragment {
 					if (pair != null) {
 						QMUITopBarLayout topBarIt = getMTopbar();
 						if  (topBarIt != null) {
-							topBarIt.c();
+							topBarIt.removeAllRightViews();
 						}
 						if (JsonUtils.getInt(pair.getFirst(), "searchBar") == 1){
 							QMUITopBarLayout topBarIt2 = getMTopbar();
 							if (topBarIt2 != null) {
-								ImageButton ibtn = topBarIt2.a(R.drawable.ic_topbar_search, R.id.topbarRight);
+								ImageButton ibtn = topBarIt2.addRightImageButton(R.drawable.ic_topbar_search, R.id.topbarRight);
 								if (ibtn != null) {
 									ibtn.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public final void onClick(View it) {
 											CompletionHandler<String> completionHandler = pair.getSecond();
 											if (completionHandler != null) {
-												completionHandler.a("");
+												completionHandler.complete("");
 											}
 										}
 									});
@@ -281,7 +281,7 @@ public class WebViewFragment extends FeatureFragment {
 				window.setFlags(16777216, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception ignore) {
-			k.a.a_2.a(ignore);
+			timber.log.Timber.e(ignore);
 		}
 
     }
@@ -374,7 +374,7 @@ public class WebViewFragment extends FeatureFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void reload(final @Nullable WebViewReloadEvent event) {
         if (event == null || event.getForce()){
-			k.a.a_2.a("receive: WebViewReloadEvent");
+			timber.log.Timber.d("receive: WebViewReloadEvent");
             mHadler.sendEmptyMessage(MSG_LOADING_SHOW);
             mLoaded = false;
 			((TyUiWebView) findCachedView(R.id.webview)).reload();
@@ -389,7 +389,7 @@ public class WebViewFragment extends FeatureFragment {
 		if (!NetworkUtils.isConnected()) {
 			mHadler.sendEmptyMessage(MSG_LOADING_ERROR_NET);
 		} else {
-			k.a.a_2.b("onReceivedError==> %s", "url:" + failingUrl + "--errorcode:" + errorCode + "--decription:" + description);
+			timber.log.Timber.e("onReceivedError==> %s", "url:" + failingUrl + "--errorcode:" + errorCode + "--decription:" + description);
 			mHadler.sendEmptyMessage(MSG_LOADING_ERROR_SERVER);
 		}
 
@@ -454,7 +454,7 @@ public class WebViewFragment extends FeatureFragment {
 						}
 
 					} catch (Exception ignore) {
-						k.a.a_2.a(ignore);
+						timber.log.Timber.e(ignore);
 					}
 
 				}
@@ -479,7 +479,7 @@ public class WebViewFragment extends FeatureFragment {
 						int alpha = 0;
 						QMUITopBarLayout topBar = getMTopbar();
 						if (topBar != null) {
-							alpha = topBar.a(t, 0, getTopbarHeight());
+							alpha = topBar.computeAndSetBackgroundAlpha(t, 0, getTopbarHeight());
 						}
 						if ((mConfig != null && mConfig.getShowTitleInFull()) || alpha > 10) {
 							setTitle2(mConfig != null ? mConfig.getTitle() : null);
@@ -511,10 +511,10 @@ public class WebViewFragment extends FeatureFragment {
 		if (mTopbar != null) {
 			QMUIWindowInsetLayout2 container = (QMUIWindowInsetLayout2) findCachedView(R.id.container);
 			ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-			layoutParams.h = 0;
+			layoutParams.topToTop = 0;
 			container.addView(topBar, layoutParams);
 
-			topBar.a().setOnClickListener(new View.OnClickListener() {
+			topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View it) {
 					FragmentActivity activity = getActivity();
@@ -587,7 +587,7 @@ public class WebViewFragment extends FeatureFragment {
     public void onResume(){
         super.onResume();
 
-		c.j.a.k.i_2.a(getActivity());
+		com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
 
 		if (!loadingError) {
 			mHadler.sendEmptyMessage(MSG_LOADING_SHOW);

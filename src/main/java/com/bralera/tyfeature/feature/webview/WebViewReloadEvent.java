@@ -1,6 +1,6 @@
 package com.bralera.tyfeature.feature.webview;
 
-import d.h0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebViewReloadEvent {
     private boolean force;
@@ -12,7 +12,7 @@ public final class WebViewReloadEvent {
     /**
      * Bit 1 of mask replaces force with true. marker is ignored.
      */
-    public WebViewReloadEvent(boolean force, int mask, g_2 marker) {
+    public WebViewReloadEvent(boolean force, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : force);
     }
 

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bralera.gov.R
-import i.a.a.e_2
+import q.rorbin.badgeview.QBadgeView
 import java.util.LinkedList
 
 /**
@@ -27,7 +27,7 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private var listener: NavigationListener? = null
 
     // 存放所有 badge view
-    private val badgeViews: SparseArray<e_2> = SparseArray()
+    private val badgeViews: SparseArray<QBadgeView> = SparseArray()
 
     init {
         init(context)
@@ -93,7 +93,7 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 tabViews[i].run {
                     iconView?.visibility = View.VISIBLE
                     iconView?.isSelected = false
-                    titleView?.setTextColor(c_2.a(R.color.color_999999))
+                    titleView?.setTextColor(ColorUtils.getColor(R.color.color_999999))
                 }
             }
         }
@@ -119,7 +119,7 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
         resetTab(pos)
         selected = pos
         tabViews[pos].apply {
-            titleView?.setTextColor(c_2.a(R.color.common_app_main_color))
+            titleView?.setTextColor(ColorUtils.getColor(R.color.common_app_main_color))
             iconView?.isSelected = true
         }
         resetTab(selected)
@@ -129,19 +129,19 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
         if (pos < 0 || pos >= tabViews.size)
             return
         val tabView = tabViews[pos]
-        var badge: e_2
+        var badge: QBadgeView
         // Each tab's badge view is created once, on first use, and cached in badgeViews. Later
         // calls reuse that view.
         if (badgeViews.get(pos) == null) {
-            badge = e_2(context).apply {
+            badge = QBadgeView(context).apply {
                 // 绑定 TargetView
-                a(tabView.badgeContainer)
-                b(8f, true)
-                a(4F, true)
-                b(Gravity.TOP or Gravity.END)
-                c(false)
-                a(ContextCompat.getColor(context, R.color.color_ff0f0f))
-                a(ContextCompat.getColor(context, R.color.white), 1.5f, true)
+                bindTarget(tabView.badgeContainer)
+                setBadgeTextSize(8f, true)
+                setBadgePadding(4F, true)
+                setBadgeGravity(Gravity.TOP or Gravity.END)
+                setShowShadow(false)
+                setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ff0f0f))
+                stroke(ContextCompat.getColor(context, R.color.white), 1.5f, true)
             }
             badgeViews.put(pos, badge)
         } else {
@@ -149,10 +149,10 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // A zero or negative num takes the same branch, with the count given as 0.
         if (num > 0) {
-            badge.c(num)
+            badge.setBadgeNumber(num)
         } else {
-            badge.c(0)
-            badge.a(false)
+            badge.setBadgeNumber(0)
+            badge.hide(false)
         }
     }
 

@@ -1,32 +1,32 @@
 package com.bralera.gov.feature.mine.model;
 
-import a.m.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class UserDao_Impl implements UserDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<AccountEntry> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<AccountEntry> insertionAdapter;
 
-    private final androidx.room.b_2<AccountEntry> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<AccountEntry> updateAdapter;
 
-    public UserDao_Impl(j_2 database) {
+    public UserDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c_2<AccountEntry>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<AccountEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `user` (`mobile`,`name`,`pwd`,`dept`,`breadcrumb`,`timestamp`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, AccountEntry value) {
+            public void bind(SupportSQLiteStatement stmt, AccountEntry value) {
                 if (value.getMobile() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -56,14 +56,14 @@ public final class UserDao_Impl implements UserDao {
             }
         };
         // Deletion adapter is created but never stored
-        new androidx.room.b_2<AccountEntry>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<AccountEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `user` WHERE `mobile` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, AccountEntry value) {
+            public void bind(SupportSQLiteStatement stmt, AccountEntry value) {
                 if (value.getMobile() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -71,14 +71,14 @@ public final class UserDao_Impl implements UserDao {
                 }
             }
         };
-        this.updateAdapter = new androidx.room.b_2<AccountEntry>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<AccountEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `user` SET `mobile` = ?,`name` = ?,`pwd` = ?,`dept` = ?,`breadcrumb` = ?,`timestamp` = ? WHERE `mobile` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, AccountEntry value) {
+            public void bind(SupportSQLiteStatement stmt, AccountEntry value) {
                 if (value.getMobile() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -116,47 +116,47 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public void insert(AccountEntry User) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(User);
-            this.database.k();
+            this.insertionAdapter.insert(User);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(AccountEntry User) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(User);
-            this.database.k();
+            this.updateAdapter.handle(User);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public AccountEntry findByMobile(String mobile) {
         final String _sql = "SELECT * FROM user WHERE mobile=?";
-        final m _statement = m.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (mobile == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, mobile);
         }
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.a(database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfMobile = androidx.room.s.b_2.a(_cursor, "mobile");
-            final int _cursorIndexOfName = androidx.room.s.b_2.a(_cursor, "name");
-            final int _cursorIndexOfPwd = androidx.room.s.b_2.a(_cursor, "pwd");
-            final int _cursorIndexOfDept = androidx.room.s.b_2.a(_cursor, "dept");
-            final int _cursorIndexOfBreadcrumb = androidx.room.s.b_2.a(_cursor, "breadcrumb");
-            final int _cursorIndexOfTimestamp = androidx.room.s.b_2.a(_cursor, "timestamp");
+            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPwd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
+            final int _cursorIndexOfDept = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dept");
+            final int _cursorIndexOfBreadcrumb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "breadcrumb");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             AccountEntry _result = null;
             if (_cursor.moveToFirst()) {
                 final String _tmpMobile;
@@ -176,23 +176,23 @@ public final class UserDao_Impl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public java.util.List<AccountEntry> getAll() {
         final String _sql = "SELECT * FROM user";
-        final m _statement = m.b(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfMobile = androidx.room.s.b_2.a(_cursor, "mobile");
-            final int _cursorIndexOfName = androidx.room.s.b_2.a(_cursor, "name");
-            final int _cursorIndexOfPwd = androidx.room.s.b_2.a(_cursor, "pwd");
-            final int _cursorIndexOfDept = androidx.room.s.b_2.a(_cursor, "dept");
-            final int _cursorIndexOfBreadcrumb = androidx.room.s.b_2.a(_cursor, "breadcrumb");
-            final int _cursorIndexOfTimestamp = androidx.room.s.b_2.a(_cursor, "timestamp");
+            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPwd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pwd");
+            final int _cursorIndexOfDept = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dept");
+            final int _cursorIndexOfBreadcrumb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "breadcrumb");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final java.util.List<AccountEntry> _result = new ArrayList<AccountEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final AccountEntry _item;
@@ -214,7 +214,7 @@ public final class UserDao_Impl implements UserDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }
