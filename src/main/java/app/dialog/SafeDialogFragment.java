@@ -105,6 +105,10 @@ public class SafeDialogFragment extends DialogFragment {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAllowingStateLoss");
     }
 
+    public final void showAllowingStateLoss(FragmentManager fragmentManager) {
+        showAllowingStateLoss(fragmentManager, "");
+    }
+
     public final void showAllowingStateLoss(FragmentManager fragmentManager, String str) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
         WeakHandler weakHandler = this.mDialogHandler;
@@ -131,7 +135,7 @@ public class SafeDialogFragment extends DialogFragment {
     public final void showImpl(FragmentManager fragmentManager, String str, boolean z) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
         if (!syncAndIsAdded(fragmentManager) && isAvailable(fragmentManager)) {
-            if (z) {
+            if (!z) {
                 try {
                     super.show(fragmentManager, str);
                 } catch (IllegalStateException e) {
@@ -180,13 +184,13 @@ public class SafeDialogFragment extends DialogFragment {
         return isAdded();
     }
 
-    public void clearReferences() {
-        throw null;
+    public void _$_clearFindViewByIdCache() {
+        // no cached views here; subclasses that cache views clear them
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearReferences();
+        _$_clearFindViewByIdCache();
     }
 }

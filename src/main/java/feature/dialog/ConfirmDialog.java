@@ -63,11 +63,11 @@ public final class ConfirmDialog extends FeatureDialog {
         Button confirmButton = view.findViewById(ViewIds.layout_confirm_btn);
         // The title view is shown and filled only when p.a returns false for the title. The
         // content view below follows the same rule.
-        ViewExtensionsKt.visibleIf(titleView, !p.a((CharSequence) title), it -> {
+        ViewExtensionsKt.setVisibleWithAction(titleView, !p.a((CharSequence) title), it -> {
             titleView.setText(title);
             return Unit.INSTANCE;
         });
-        ViewExtensionsKt.visibleIf(contentView, !p.a((CharSequence) content), it -> {
+        ViewExtensionsKt.setVisibleWithAction(contentView, !p.a((CharSequence) content), it -> {
             contentView.setText(content);
             return Unit.INSTANCE;
         });
@@ -86,7 +86,7 @@ public final class ConfirmDialog extends FeatureDialog {
         // When closable, the cancel button mirrors the confirm button: it runs mCancelCallback,
         // then dismisses.
         if (canClose) {
-            ViewExtensionsKt.visible(cancelButton);
+            ViewExtensionsKt.makeVisible(cancelButton);
             cancelButton.setOnClickListener(v -> {
                 View.OnClickListener listener = mCancelCallback;
                 if (listener != null) {
@@ -95,7 +95,7 @@ public final class ConfirmDialog extends FeatureDialog {
                 ConfirmDialog.this.dismiss();
             });
         } else {
-            ViewExtensionsKt.gone(cancelButton);
+            ViewExtensionsKt.setGone(cancelButton);
             // Not closable: swallow the back key
             Dialog dialog = getDialog();
             // If there is no dialog object yet, no key listener is set and back keeps its default
@@ -125,7 +125,29 @@ public final class ConfirmDialog extends FeatureDialog {
         super();
     }
     
+    @org.jetbrains.annotations.NotNull()
+    public static feature.dialog.ConfirmDialog newInstance(@org.jetbrains.annotations.Nullable()
+    java.lang.String title, @org.jetbrains.annotations.Nullable()
+    java.lang.String content, @org.jetbrains.annotations.Nullable()
+    java.lang.String btnText, boolean canClose) {
+        return Companion.newInstance(title, content, btnText, canClose);
+    }
+
     public static final class Companion {
+
+        /**
+         * Bit 1 of mask gives title its default, null (no title); bit 8 gives canClose its
+         * default, false, as an absent argument reads in initView.
+         */
+        public static /* synthetic */ feature.dialog.ConfirmDialog newInstance$default(Companion companion, String title, String content, String btnText, boolean canClose, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                title = null;
+            }
+            if ((mask & 8) != 0) {
+                canClose = false;
+            }
+            return companion.newInstance(title, content, btnText, canClose);
+        }
         
         @org.jetbrains.annotations.NotNull()
         public final feature.dialog.ConfirmDialog newInstance(@org.jetbrains.annotations.Nullable()

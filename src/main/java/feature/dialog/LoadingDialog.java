@@ -99,7 +99,25 @@ public final class LoadingDialog extends SafeDialogFragment {
         this._$_clearFindViewByIdCache();
     }
 
+    /**
+     * Back closes the dialog.
+     */
+    @NotNull
+    public static LoadingDialog newInstance() {
+        return Companion.newInstance(true);
+    }
+
     public static final class Companion {
+        /**
+         * Bit 1 of mask set: canBackPressed takes its default, true.
+         */
+        public static /* synthetic */ LoadingDialog newInstance$default(Companion companion, boolean canBackPressed, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                canBackPressed = true;
+            }
+            return companion.newInstance(canBackPressed);
+        }
+
         @NotNull
         public final LoadingDialog newInstance(boolean canBackPressed) {
             LoadingDialog dialog = new LoadingDialog();

@@ -112,6 +112,11 @@ public final class PhotoPickerDialog extends FeatureDialog {
         super();
     }
     
+    @org.jetbrains.annotations.NotNull()
+    public static feature.dialog.PhotoPickerDialog newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         
         @org.jetbrains.annotations.NotNull()

@@ -26,6 +26,7 @@ public final class DownloadUtil extends FeatureHttpManager {
             HTTP_URL = new URL(url);
         } catch (MalformedURLException e) {
             // not a valid url, nothing is downloaded
+            downloadListener.onFailure();
         }
 
         if (HTTP_URL != null) {
@@ -68,6 +69,8 @@ public final class DownloadUtil extends FeatureHttpManager {
                 } else {
                     listener.onFailure();
                 }
+            } catch (java.io.IOException e) {
+                listener.onFailure();
             } catch (Throwable thrown) {
                 throw DownloadTask.<RuntimeException>rethrow(thrown);
             }

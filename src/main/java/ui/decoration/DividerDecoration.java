@@ -28,7 +28,7 @@ public class DividerDecoration extends BaseDecoration {
    * when not.
    */
   @Override
-  protected void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+  public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
     if (overlay) {
       outRect.set(0, 0, 0, 0);
     } else {

@@ -9,7 +9,6 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import feature.dialog.PhotoPickerDialog
 import feature.util.ImageHelper
-import common.library.ext.fragment.showAllowingStateLoss
 import java.lang.ref.WeakReference
 import pl.aprilapps.easyphotopicker.ChooserType
 import pl.aprilapps.easyphotopicker.DefaultCallback

@@ -105,7 +105,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
         findViewById<LoadingView>(R.id.loadingView).showLoading()
         // Both callbacks go through runOnUiThread, so the reader, the toast and finish run on the
         // main thread whichever thread reports.
-        DownloadUtil.downloadFile(filePath, fileUrl, object : DownloadListener2 {
+        DownloadUtil.INSTANCE.downloadFile(filePath, fileUrl, object : DownloadListener2 {
             override fun onSuccess() {
                 runOnUiThread(object : Runnable {
                     override fun run() {

@@ -68,7 +68,7 @@ public class WebViewFragment extends FeatureFragment {
 	@Nullable
 	public WebViewConfig mConfig;
 
-	private FileChooserChromeClient mWebChromeClient;
+	private FeatureChromeClient mWebChromeClient;
 	private @Nullable IWebviewActivity mActivity;
 	private @Nullable QMUITopBarLayout mTopbar;
 	private HashMap viewCache;
@@ -303,8 +303,8 @@ public class WebViewFragment extends FeatureFragment {
 		return goBackIfPossible();
 	}
 
-	public FileChooserChromeClient genWebChromeClient(){
-        return new FileChooserChromeClient(this){
+	public FeatureChromeClient genWebChromeClient(){
+        return new FeatureChromeClient(this){
             @Override
             public void onProgressChanged(@Nullable WebView view, int newProgress) {
                 super.onProgressChanged(view,newProgress);
@@ -438,7 +438,7 @@ public class WebViewFragment extends FeatureFragment {
 		TyUiWebView webView = (TyUiWebView)findCachedView(R.id.webview);
 		if (webView != null) {
 			webView.addJavascriptObject(new JsBridge(), TyUiWebView.Companion.getJsNamespace());
-			FileChooserChromeClient webChromeClient = genWebChromeClient();
+			FeatureChromeClient webChromeClient = genWebChromeClient();
 			webView.setWebChromeClient(webChromeClient);
 			mWebChromeClient = webChromeClient;
 			webView.setWebViewClient(genWebViewClient());
@@ -564,7 +564,7 @@ public class WebViewFragment extends FeatureFragment {
     public void onActivityResult(int requestCode,int resultCode,final @Nullable Intent data){
         super.onActivityResult(requestCode,resultCode,data);
         if (mWebChromeClient != null) {
-			mWebChromeClient.handleActivityResult(requestCode, resultCode, data);
+			mWebChromeClient.onActivityResult(requestCode, resultCode, data);
         }
     }
 
