@@ -1,5 +1,7 @@
 package com.bralera.gov.base;
 
+import android.view.View;
+
 import com.bralera.tyfeature.base.FeatureFragment;
 
 public abstract class BaseFragment extends FeatureFragment {
@@ -7,6 +9,14 @@ public abstract class BaseFragment extends FeatureFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops cached view references so views from the destroyed hierarchy are not reused.
-        clearViewCache();
+        clearCachedViews();
+    }
+
+    /**
+     * The view with this id in the fragment's view, or null while there is no view.
+     */
+    public View getViewById(int viewId) {
+        View root = getView();
+        return root == null ? null : root.findViewById(viewId);
     }
 }

@@ -40,19 +40,19 @@ class GovApplication : FeatureApplication() {
         RetrofitManager.setLoginBaseUrl(HOST)
         RetrofitManager.setBaseUrl(HOST)
         RetrofitManager.init(this)
-        AppLifecycleHelper.onApplication(this)
+        AppLifecycleHelper.INSTANCE.onApplication(this)
         RemoteConfigManager.init(this)
         // setupLogin hands RetrofitManager to LoginManager as its HTTP manager, so it has to run
         // after RetrofitManager.init.
         setupLogin()
-        SdkSetup.init(this)
+        SdkSetup.Companion.setup(this)
         setupBugly()
     }
 
     fun setupBugly() {
         val strategy = CrashReport.UserStrategy(this)
         strategy.appVersion = "1.1.1.500"
-        strategy.appChannel = ChannelManager.channel
+        strategy.appChannel = ChannelManager.instance.channel
         strategy.crashHandleCallback = object : CrashReport.CrashHandleCallback() {
             override fun onCrashHandleStart(
                 crashType: Int,
@@ -96,15 +96,15 @@ class GovApplication : FeatureApplication() {
 
     override fun setupInBackground() {
         super.setupInBackground()
-        SdkSetup.initInBackground(this)
-        DatabaseHolder.init(this)
-        PushManager.init(this)
+        SdkSetup.Companion.setupInBackground(this)
+        DatabaseHolder.INSTANCE.init(this)
+        PushManager.INSTANCE.init(this)
     }
 
     fun setupLogin() {
-        LoginManager.setHttpManager(RetrofitManager)
-        LoginManager.init(this)
-        LoginManager.addLoginCallBack(UserLoginListener())
+        LoginManager.INSTANCE.setHttpManager(RetrofitManager)
+        LoginManager.INSTANCE.init(this)
+        LoginManager.INSTANCE.addLoginCallBack(UserLoginListener())
     }
 
     class UserLoginListener : LoginCallback {
@@ -118,16 +118,16 @@ class GovApplication : FeatureApplication() {
 
             val params = AccountEntry.fromUser(user) ?: return
             /**获取数据库的对象 */
-            val account = DatabaseHolder.getUserDao().findByMobile(params.mobile)
+            val account = DatabaseHolder.INSTANCE.getUserDao().findByMobile(params.mobile)
             if (account != null) {
-                val userDao = DatabaseHolder.getUserDao()
+                val userDao = DatabaseHolder.INSTANCE.getUserDao()
                 // 更新数据中的token
-                account.token = params.token
-                account.userId = params.userId
+                account.pwd = params.pwd
+                account.name = params.name
                 userDao.update(account)
             } else {
-                val userDao = DatabaseHolder.getUserDao()
-                params.updateTime = System.currentTimeMillis()
+                val userDao = DatabaseHolder.INSTANCE.getUserDao()
+                params.timestamp = System.currentTimeMillis()
                 userDao.insert(params)
             }
         }

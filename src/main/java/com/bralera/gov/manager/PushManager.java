@@ -79,7 +79,7 @@ public final class PushManager {
                 String replace = URLDecoder.decode(routerUri, "utf-8");
                 String messageId = params.get("messageId");
                 if (messageId != null) {
-                    HttpServiceInterface.Companion.getTioApiLazy().a(messageId).a(new MessageCallback());
+                    HttpServiceInterface.Companion.getTioApiLazy().readMessage(messageId).a(new MessageCallback());
                 }
 
                 WebViewConfig webViewConfig = new WebViewConfig(replace, null, false, false, false, false, 62, null);

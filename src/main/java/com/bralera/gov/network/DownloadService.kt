@@ -153,7 +153,7 @@ class DownloadService : Service() {
         val mainIntent = Intent(this, DownloadService::class.java)
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         notification.run {
-            contentIntent = PendingIntent.getActivity(this@DownloadService, 0, mainIntent, 0)
+            contentIntent = PendingIntent.getService(this@DownloadService, 0, mainIntent, 0)
         }
         contentView = RemoteViews(packageName, R.layout.notification_version_layout)
         notification.contentView = contentView
@@ -172,6 +172,7 @@ class DownloadService : Service() {
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_progress,100))
             mNotificationManager.notify(34952, notification)
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_download_ok))
+            mNotificationManager.notify(34952, notification)
         }
     }
 
@@ -182,7 +183,7 @@ class DownloadService : Service() {
             when (msg.what) {
                 0 -> {
                     mNotificationManager.cancel(34952)
-                    com.blankj.utilcode.util.s.a("")
+                    com.blankj.utilcode.util.s.a("apk下载失败")
                 }
                 1 -> {
                     mNotificationManager.cancel(34952)
@@ -190,7 +191,7 @@ class DownloadService : Service() {
                         com.blankj.utilcode.util.b_2.e(msg.obj as String)
                     } catch (e: Exception) {
                         k.a.a_2.a("").a("" + e.message)
-                        com.blankj.utilcode.util.s.a("")
+                        com.blankj.utilcode.util.s.a("apk安装失败")
                     }
                 }
             }

@@ -31,7 +31,7 @@ import feature.dialog.LoadingDialog
 import com.bralera.tyfeature.feature.webview.WebViewConfig
 import com.bralera.tyfeature.login.LoginManager
 import com.bralera.tyfeature.network.ToastNetCallback
-import com.bralera.tyfeature.util.setClickSpannable
+import com.bralera.gov.ext.setClickSpannable
 import kotlinx.android.synthetic.main.activity_login.*
 import retrofit2.Call
 import retrofit2.Response
@@ -102,12 +102,12 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initData() {
-        val user = LoginManager.getUser()
+        val user = LoginManager.INSTANCE.getUser()
         if (user != null && startmode) {
             accountTxt.setText(user.phone)
             accountPwdTxt.setText(user.pwd)
         }
-        accountTxt.setText(phone)
+        if (phone != null) accountTxt.setText(phone)
 
     }
 
@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity() {
             val url = agreement.seviceAgreementUrl ?: return
             ARouter.getInstance()
                 .build("/feature/webvivew")
-                .withObject("config", WebViewConfig(url))
+                .withObject("config", WebViewConfig(url, null, false, false, true, true))
                 .navigation()
         }
     }
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity() {
             val url = agreement.privacyPolicyUrl ?: return
             ARouter.getInstance()
                 .build("/feature/webvivew")
-                .withObject("config", WebViewConfig(url))
+                .withObject("config", WebViewConfig(url, null, false, false, true, true))
                 .navigation()
         }
     }
@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity() {
      * Request start when login to main
      */
     private fun requestStart() {
-        mLoadingDialog.showAllowingStateLoss(supportFragmentManager)
+        mLoadingDialog.showAllowingStateLoss(supportFragmentManager, "")
         HttpServiceInterface.tioApiLazy
             .start()
             .enqueue(object : ToastNetCallback<StartNetResponse>() {
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun requestLogin() {
-        mLoadingDialog.showAllowingStateLoss(supportFragmentManager)
+        mLoadingDialog.showAllowingStateLoss(supportFragmentManager, "")
         val username = accountTxt.text.toString()
         val password = accountPwdTxt.text.toString()
         HttpServiceInterface.loginApiLazy
@@ -202,7 +202,7 @@ class LoginActivity : BaseActivity() {
                     val user = data.toUser()
                     user.cookie = "X-Token=${user.token}"
                     user.pwd = password
-                    LoginManager.onLoginSuccess(user)
+                    LoginManager.INSTANCE.onLoginSuccess(user)
                     onLoginSuccess()
                 }
 
@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity() {
         })
 
         logoImg.setOnClickListener {
-            AppLifecycleHelper.onActivity(this@LoginActivity)
+            AppLifecycleHelper.INSTANCE.onActivity(this@LoginActivity)
         }
         /*登录和短信登录互换*/
         login_by_btn.setOnClickListener {

@@ -84,7 +84,7 @@ public final class ResetPwdActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         j_2.a(supportFragmentManager, "supportFragmentManager");
         SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
-        HttpServiceInterface.Companion.getLoginApi().updatePassword(this.token, password).a(new ToastNetCallback<NetResponse>() {
+        HttpServiceInterface.Companion.getLoginApiLazy().updatePassword(this.token, password).a(new ToastNetCallback<NetResponse>() {
             @Override
             protected void onFinish() {
                 ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
@@ -112,7 +112,7 @@ public final class ResetPwdActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         j_2.a(supportFragmentManager, "supportFragmentManager");
         SafeDialogFragment.showAllowingStateLoss$default(mLoadingDialog, supportFragmentManager, null, 2, null);
-        HttpServiceInterface.Companion.getLoginApi().resetPassword(this.phone, this.vCode, password).a(new ToastNetCallback<NetResponse>() {
+        HttpServiceInterface.Companion.getLoginApiLazy().resetPassword(this.phone, this.vCode, password).a(new ToastNetCallback<NetResponse>() {
             @Override
             protected void onFinish() {
                 ResetPwdActivity.this.getMLoadingDialog().dismissAllowingStateLoss();
@@ -223,7 +223,7 @@ public final class ResetPwdActivity extends BaseActivity {
             j_2.a(textView4, "tip");
             textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
         }
-        if (this.phone.length() != 0) {
+        if (this.phone != null && this.phone.length() != 0) {
             phoneEmpty = false;
         }
         // Fall back to the logged-in user's phone when none was passed in

@@ -120,7 +120,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void requestStart() {
-        HttpServiceInterface.tioApiLazy.getTioApi().start().enqueue(new BaseHttpCallback<StartNetResponse>() {
+        HttpServiceInterface.Companion.getTioApiLazy().start().enqueue(new BaseHttpCallback<StartNetResponse>() {
             @Override
             protected void onSuccess(Call<StartNetResponse> call, Response<StartNetResponse> response) {
                 StartData startData = null;

@@ -63,7 +63,7 @@ public final class AboutActivity extends BaseActivity {
         textView.setText((CharSequence) ("V" + b_2.d()));
         VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
         if (versionInfo == null) {
-            throw new NullPointerException();
+            versionInfo = new VersionInfo();
         }
         Number versionSerial = versionInfo.getVersionSerial();
         if (versionSerial != null) {

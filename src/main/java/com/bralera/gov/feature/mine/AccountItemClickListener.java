@@ -23,7 +23,7 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
             // that entry's account id and token.
             AccountEntry accountEntry = (entry instanceof AccountEntry) ? (AccountEntry) entry : null;
             if (accountEntry != null) {
-                activity.changeUser(true, accountEntry.getAccountId(), accountEntry.getToken());
+                activity.changeUser(true, accountEntry.getMobile(), accountEntry.getPwd());
             }
         }
     }

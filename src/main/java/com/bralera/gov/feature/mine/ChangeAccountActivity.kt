@@ -12,13 +12,12 @@ import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.p
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.bralera.app.dialog.showAllowingStateLoss
-import com.bralera.app.view.setVisible
-import com.bralera.app.view.setVisibleWithAction
+import com.bralera.gov.ext.setVisible
+import com.bralera.gov.ext.setVisibleWithAction
 import com.bralera.gov.R
 import com.bralera.gov.base.BaseActivity
 import com.bralera.gov.ext.applyCommonRadiusAndShadow
-import com.bralera.gov.feature.mine.model.UserEntity
+import com.bralera.gov.feature.mine.model.AccountEntry
 import com.bralera.gov.manager.DatabaseHolder
 import com.bralera.gov.network.HttpServiceInterface
 import com.bralera.gov.network.LoginNetResponse
@@ -55,7 +54,7 @@ class ChangeAccountActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun handlePersonalInfoChanged(event: PersonalInfoChangedEvent) {
+    fun handlePersonalInfoChanged(event: DeptChangedEvent) {
         loadData()
     }
 
@@ -79,23 +78,23 @@ class ChangeAccountActivity : BaseActivity() {
     private inline fun initListener() {
         loginOther.setOnClickListener { changeUser(true) }
         mAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
-            val user = baseQuickAdapter.data[position] as? UserEntity
-            changeUser(user != null, user?.phone, user?.pwd)
+            val user = baseQuickAdapter.data[position] as? AccountEntry
+            changeUser(user != null, user?.mobile, user?.pwd)
         }
     }
 
     fun loadData() {
-        val currentPhone = LoginManager.getUser()?.phone
-        val users = DatabaseHolder.userDao().loadAll()?.sortedWith(compareBy(
-                { if (it.phone == currentPhone) -1 else 1 },
-                { it.sortOrder }))
+        val currentPhone = LoginManager.INSTANCE.getUser()?.phone
+        val users = DatabaseHolder.INSTANCE.getUserDao().getAll()?.sortedWith(compareBy(
+                { if (it.mobile == currentPhone) -1 else 1 },
+                { it.timestamp }))
         runOnUiThread {
             mAdapter.replaceData(users)
         }
     }
 
     fun changeUser(needLogin: Boolean = false, account: String? = null, accountPwd: String? = null) {
-        mLoadingDialog.showAllowingStateLoss(supportFragmentManager)
+        mLoadingDialog.showAllowingStateLoss(supportFragmentManager, "")
         if (needLogin) {
             if (p.a(account) || p.a(accountPwd)) {
                 // 返回登录界面 用户登录后再切换
@@ -128,7 +127,7 @@ class ChangeAccountActivity : BaseActivity() {
     }
 
     fun requestlogin(account: String, accountPwd: String) {
-        HttpServiceInterface.getInstance()
+        HttpServiceInterface.loginApiLazy
                 .login(account, accountPwd)
                 .enqueue(object : ToastNetCallback<LoginNetResponse>() {
                     override fun onFinish() {
@@ -141,7 +140,7 @@ class ChangeAccountActivity : BaseActivity() {
                             val user = loginData.toUser()
                             user.cookie = "X-Token=${user.token}"
                             user.pwd = accountPwd
-                            LoginManager.onLoginSuccess(user)
+                            LoginManager.INSTANCE.onLoginSuccess(user)
                             onChanged()
                         } else {
                             onError(call, response)
@@ -162,16 +161,16 @@ class ChangeAccountActivity : BaseActivity() {
         const val REQUEST_LOGIN = 1 shl 8 or 1
     }
 
-    inner class UserAdapter : BaseQuickAdapter<UserEntity, BaseViewHolder>(R.layout.item_account_list) {
+    inner class UserAdapter : BaseQuickAdapter<AccountEntry, BaseViewHolder>(R.layout.item_account_list) {
 
-        override fun convert(helper: BaseViewHolder, item: UserEntity?) {
+        override fun convert(helper: BaseViewHolder, item: AccountEntry?) {
             item?.let { user ->
                 helper.setText(R.id.accountName, user.name)
 
                 helper.getView<AppCompatTextView>(R.id.accountDept).setVisibleWithAction(!p.a(user.dept)) { _ ->
                     helper.setText(R.id.accountDept, user.dept)
                 }
-                helper.setText(R.id.accountPhone, user.phone)
+                helper.setText(R.id.accountPhone, user.mobile)
                 helper.getView<View>(R.id.currentTag).setVisible(helper.adapterPosition == 0)
                 helper.getView<View>(R.id.currentTagTxt).setVisible(helper.adapterPosition == 0)
             }

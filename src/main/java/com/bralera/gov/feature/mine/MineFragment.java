@@ -76,7 +76,7 @@ public final class MineFragment extends BaseFragment {
    * fetched, so stale values are never shown or passed on.
    */
   @Subscribe
-  public final void handleUserChangedEvent(UserChangedEvent event) {
+  public final void handleUserChangedEvent(AccountChangedEvent event) {
     clearUserInfo();
     loadPersonalInfo();
   }
@@ -99,7 +99,7 @@ public final class MineFragment extends BaseFragment {
 
   private final void loadPersonalInfo() {
     // Missing body or missing data is treated like a failed call through onError.
-    HttpServiceInterface.Companion.getHttp().mine().enqueue(new ToastNetCallback<PersionalNetResponse>() {
+    HttpServiceInterface.Companion.getTioApiLazy().mine().enqueue(new ToastNetCallback<PersionalNetResponse>() {
       @Override
       protected void onSuccess(Call<PersionalNetResponse> call, Response<PersionalNetResponse> response) {
         PersionalNetResponse body = response.body();
@@ -120,7 +120,7 @@ public final class MineFragment extends BaseFragment {
             activity.runOnUiThread(new Runnable() {
               @Override
               public final void run() {
-                if (MineFragment.this.isFragmentActive()) {
+                if (MineFragment.this.isFragmentAlive()) {
                   TextView mineName = (AppCompatTextView) MineFragment.this.getViewById(ResourceIds.mineName);
                   mineName.setText(info.getName());
                   List<Dept> depts = info.getDepts();
@@ -206,7 +206,7 @@ public final class MineFragment extends BaseFragment {
       public final void onClick(View view) {
         // Login state is cleared before routing to login. Finishing the activity keeps back
         // navigation from returning here.
-        LoginManager.Companion.onLogout();
+        LoginManager.INSTANCE.onLogout();
         ARouter.getInstance().build("/main/login").navigation();
         Activity activity = MineFragment.this.getActivity();
         if (activity != null) {
@@ -245,11 +245,11 @@ public final class MineFragment extends BaseFragment {
    * 设置默认部门
    */
   public final void saveDeptToDb(Dept d) {
-    AccountEntry accountEntry = AccountEntry.Companion.findByUser(LoginManager.Companion.getUser());
+    AccountEntry accountEntry = AccountEntry.Companion.findByUser(LoginManager.INSTANCE.getUser());
     if (accountEntry != null) {
-      accountEntry.setDeptName(d.getName());
+      accountEntry.setDept(d.getName());
       accountEntry.setBreadcrumb(d.getBreadcrumb());
-      DatabaseHolder.Companion.getUserDao().insert(accountEntry);
+      DatabaseHolder.INSTANCE.getUserDao().update(accountEntry);
       EventBus.getDefault().post(new DeptChangedEvent());
     }
   }

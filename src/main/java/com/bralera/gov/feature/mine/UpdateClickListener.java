@@ -3,10 +3,10 @@ package com.bralera.gov.feature.mine;
 import android.view.View;
 
 import com.blankj.utilcode.util.j_2;
-import com.bralera.common.ext.DialogExtKt;
+import app.dialog.SafeDialogFragment;
 import com.bralera.gov.feature.main.model.VersionInfo;
 import com.bralera.gov.manager.RemoteConfigManager;
-import com.bralera.tyfeature.util.DownloadListener;
+import feature.util.DownloadListener2;
 import feature.util.DownloadUtil;
 
 final class UpdateClickListener implements View.OnClickListener {
@@ -14,16 +14,16 @@ final class UpdateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-         it.setEnabled(false);
          VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
-         if (versionInfo != null) {
-            DialogExtKt.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
+         if (versionInfo != null && versionInfo.getDownloadUrl() != null) {
+            it.setEnabled(false);
+            SafeDialogFragment.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
             String downloadPath = j_2.a() + "/update/" + versionInfo.getVersionCode() + ".apk";
             String downloadUrl = versionInfo.getDownloadUrl();
             if (downloadUrl == null) {
                throw new NullPointerException();
             }
-            DownloadUtil.INSTANCE.downloadFile(downloadPath, downloadUrl, (DownloadListener)(new UpdateDownloadListener(downloadPath, this, it)));
+            DownloadUtil.INSTANCE.downloadFile(downloadPath, downloadUrl, (DownloadListener2)(new UpdateDownloadListener(downloadPath, this, it)));
          }
 
       }

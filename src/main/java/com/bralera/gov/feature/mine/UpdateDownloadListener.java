@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.b_2;
 import com.blankj.utilcode.util.s;
-import com.bralera.tyfeature.util.DownloadListener;
+import feature.util.DownloadListener2;
 
-public final class UpdateDownloadListener implements DownloadListener {
+public final class UpdateDownloadListener implements DownloadListener2 {
    final String downloadPath;
    final UpdateClickListener clickListener;
    final View view;
@@ -16,7 +16,7 @@ public final class UpdateDownloadListener implements DownloadListener {
       this.view = view;
    }
    @Override
-   public void onFinish() {
+   public void onSuccess() {
       this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
          @Override
          public final void run() {
@@ -29,7 +29,7 @@ public final class UpdateDownloadListener implements DownloadListener {
    }
 
    @Override
-   public void onFailed() {
+   public void onFailure() {
       this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
          @Override
          public final void run() {

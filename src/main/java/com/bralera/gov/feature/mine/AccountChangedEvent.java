@@ -1,0 +1,7 @@
+package com.bralera.gov.feature.mine;
+
+/**
+ * Posted after the current account was switched.
+ */
+public final class AccountChangedEvent {
+}
