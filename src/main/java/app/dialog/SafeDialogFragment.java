@@ -12,7 +12,6 @@ import com.badoo.mobile.util.WeakHandler;
 
 import timber.log.Timber;
 
-import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,6 @@ import java.lang.reflect.Field;
  * DialogFragment whose show and dismiss calls are posted to the main looper
  * and skipped while its FragmentManager is destroyed.
  */
-@Metadata(d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0016\u0018\0 \u00142\u00020\u0001:\u0001\u0014B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0004J\b\u0010\t\u001a\u00020\nH\u0016J\b\u0010\u000b\u001a\u00020\nH\u0016J\u000e\u0010\f\u001a\u00020\n2\u0006\u0010\r\u001a\u00020\u0006J\u0012\u0010\u000e\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0004J\u001a\u0010\u000f\u001a\u00020\n2\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u001a\u0010\u0012\u001a\u00020\n2\u0006\u0010\u0007\u001a\u00020\b2\n\b\u0002\u0010\u0010\u001a\u0004\u0018\u00010\u0011J \u0010\u0013\u001a\u00020\n2\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\u0010\u001a\u0004\u0018\u00010\u00112\u0006\u0010\r\u001a\u00020\u0006R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"}, d2 = {"Lcom/bralera/tyui/dialog/SafeDialogFragment;", "Landroidx/fragment/app/DialogFragment;", "()V", "mDialogHandler", "Lcom/badoo/mobile/util/WeakHandler;", "available", "", "manager", "Landroidx/fragment/app/FragmentManager;", "dismiss", "", "dismissAllowingStateLoss", "dismissImpl", "allowingStateLoss", "isAdded", "show", "tag", "", "showAllowingStateLoss", "showImpl", "Companion", "tyui_release"}, k = 1, mv = {1, 1, 16})
 public class SafeDialogFragment extends DialogFragment {
     private static final int MSG_DIALOG_DISMISS = 258;
     private static final int MSG_DIALOG_DISMISS_ALLOWING_STATE_LOSS = 259;

@@ -21,12 +21,10 @@ import com.bralera.gov.base.BaseActivity;
 import com.bralera.tyui.text.ClearEditText;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.util.HashMap;
 
 @Route(path = "/login/forgetPwd")
-@Metadata(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\u0012\u0010\u0006\u001a\u00020\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0014J\b\u0010\t\u001a\u00020\u0004H\u0002J\b\u0010\n\u001a\u00020\u000bH\u0002\u00a8\u0006\f", d2 = {"Lcom/bralera/gov/feature/login/ForgetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "toggleLoginBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
 public final class ForgetPwdActivity extends BaseActivity {
     private HashMap viewCache3;
 

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
-import kotlin.Metadata;
 
 import feature.dialog.ConfirmDialog;
 import feature.dialog.LoadingDialog;
@@ -47,7 +46,6 @@ import retrofit2.Response;
 import java.util.HashMap;
 
 @Route(path = "/login/resetpwd")
-@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\b\u0010\u000f\u001a\u00020\u000eH\u0002J\u0012\u0010\u0010\u001a\u00020\u000e2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\u000eH\u0002J\b\u0010\u0014\u001a\u00020\u000eH\u0002J\u0006\u0010\u0015\u001a\u00020\u000eJ\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u001b\u0010\u0003\u001a\u00020\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006R\u0012\u0010\t\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010\u000b\u001a\u00020\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\u0004\u0018\u00010\n8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/bralera/gov/feature/login/ResetPwdActivity;", "Lcom/bralera/gov/base/BaseActivity;", "()V", "mLoadingDialog", "Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "getMLoadingDialog", "()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;", "mLoadingDialog$delegate", "Lkotlin/Lazy;", "phone", "", "token", "vCode", "initListener", "", "initView", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "requestReset", "requestResetByCode", "toggleNextBtnState", "validate", "", "app_normalRelease"}, mv = {1, 1, 16})
 public final class ResetPwdActivity extends BaseActivity {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ResetPwdActivity.class), "mLoadingDialog", "getMLoadingDialog()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;"))};
     private final Lazy mLoadingDialog$delegate;
