@@ -1,6 +1,5 @@
 /*
- * The Robolectric host stand-in: what a device would do for the app, for runs and tests. It starts
- * the stand-in API server once, runs the main looper (app time) while background work (network)
+ * The Robolectric host stand-in: what a device would do for the app, for runs and tests. It runs the main looper (app time) while background work (network)
  * finishes in real time, starts the activities the app asks for, and reads what a screen shows.
  */
 package stubs.host;
@@ -8,7 +7,9 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +27,12 @@ import java.util.function.BooleanSupplier;
 import stubs.server.ApiServer;
 
 public final class AppHost {
-    private static ApiServer server;
-
     private AppHost() {
     }
 
-    /** The stand-in server, started on first use; `gov.host` then holds its base URL. */
-    public static synchronized ApiServer server() {
-        if (server == null) {
-            try {
-                ApiServer started = ApiServer.standard();
-                System.setProperty("gov.host", started.start());
-                server = started;
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return server;
+    /** The stand-in server the app talks to (started by {@link HostRunner}). */
+    public static ApiServer server() {
+        return ApiServer.shared();
     }
 
     /** Lets {@code millis} of app time pass on the main looper, a step at a time. */
@@ -77,7 +65,20 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        grantPermissions();
         return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The user allows what the app asks for: each permission its manifest requests. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] permissions = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(permissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next activity the app asked to start, or null once there is none. */
@@ -85,10 +86,16 @@ public final class AppHost {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the app to ask for an activity, then starts it as the system would. */
+    /**
+     * Waits for the app to ask for one of its activities, then starts it as the system would. Other
+     * apps' screens (an intent with no component of this app) are only reported.
+     */
     public static Activity follow() {
         Intent[] next = new Intent[1];
-        if (!waitUntil(() -> (next[0] = nextStarted()) != null)) {
+        while (waitUntil(() -> (next[0] = nextStarted()) != null) && next[0].getComponent() == null) {
+            System.out.println("[app] asks another app for " + next[0]);
+        }
+        if (next[0] == null) {
             return null;
         }
         try {

@@ -11,9 +11,8 @@ import com.bralera.gov.feature.main.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class RunApp {
     @Test
     public void run() {

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -62,6 +63,21 @@ public final class ApiServer {
     public static ApiServer standard() throws IOException {
         Path dir = Paths.get("stubs/server");
         return new ApiServer(Files.isDirectory(dir) ? dir : Paths.get("../stubs/server"));
+    }
+
+    private static ApiServer shared;
+
+    /** The one server of this JVM, started on first use; the setting `gov.host` then points the app at it. */
+    public static synchronized ApiServer shared() {
+        if (shared == null) {
+            try {
+                shared = standard();
+                System.setProperty("gov.host", shared.start());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return shared;
     }
 
     /** Starts on a free loopback port and returns the base URL, "http://127.0.0.1:PORT/". */

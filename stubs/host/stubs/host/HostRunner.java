@@ -1,0 +1,28 @@
+/*
+ * Part of the Robolectric host stand-in: the runner of the start command and of the tests. Before the
+ * app starts, it starts the stand-in API server (stubs/server) and sets `gov.host` to it, so that the
+ * app's own GovApplication points its base URLs there. The server's classes stay outside Robolectric's
+ * sandbox, so the app's runs and the tests share the one server.
+ */
+package stubs.host;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubs.server.ApiServer;
+
+public class HostRunner extends RobolectricTestRunner {
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        ApiServer.shared();
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.server")
+                .build();
+    }
+}
