@@ -2,14 +2,19 @@
  * Part of the Robolectric host stand-in: the runner of the start command and of the tests. Before the
  * app starts, it starts the stand-in API server (stubs/server) and sets `gov.host` to it, so that the
  * app's own GovApplication points its base URLs there. The server's classes stay outside Robolectric's
- * sandbox, so the app's runs and the tests share the one server.
+ * sandbox, so the app's runs and the tests share the one server. Each test starts the app as a new
+ * process would: ARouter, which keeps its set-up in static fields, is set up anew.
  */
 package stubs.host;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import stubs.server.ApiServer;
 
@@ -17,6 +22,17 @@ public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         ApiServer.shared();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        for (String router : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = sandbox.getRobolectricClassLoader().loadClass(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override
