@@ -1,0 +1,87 @@
+package com.bralera.gov.network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.bralera.gov.R;
+import com.bralera.gov.feature.main.model.VersionInfo;
+import com.bralera.gov.manager.RemoteConfigManager;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.host.AppHost;
+import stubs.host.HostRunner;
+
+@RunWith(HostRunner.class)
+public class DownloadServiceTest {
+    private static final int NOTIFICATION_ID = 34952;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+
+    private Notification start(VersionInfo info) {
+        Intent intent = new Intent(app, DownloadService.class).putExtra("DOWNLOAD_INFO", info);
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        return notifications.getNotification(NOTIFICATION_ID);
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String shown(Notification notification, int id) {
+        return ((TextView) notification.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication())).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void downloadsTheUpdateShowingProgressThenAsksToInstallIt() throws IOException {
+        assertTrue(AppHost.waitUntil(() -> RemoteConfigManager.INSTANCE.getVersionInfo() != null));
+        VersionInfo info = RemoteConfigManager.INSTANCE.getVersionInfo();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Notification notification = start(info);
+        assertEquals("已下载0%", shown(notification, R.id.version_progress));
+
+        Intent[] install = new Intent[1];
+        assertTrue(AppHost.waitUntil(() -> (install[0] = AppHost.nextStarted()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("下载完成，点击安装", shown(notification, R.id.version_progress));
+        assertNull(notifications.getNotification(NOTIFICATION_ID));
+        assertArrayEquals(new URL(info.getDownloadUrl()).openStream().readAllBytes(),
+                Files.readAllBytes(Paths.get(PathUtils.getExternalAppCachePath(), "update", info.getVersionCode() + ".apk")));
+    }
+
+    @Test
+    public void aFailedDownloadCancelsTheNotificationAndToasts() {
+        String url = System.getProperty("gov.host") + "files/missing.apk";
+        assertNotNull(start(new Gson().fromJson("{\"versionCode\":\"9\",\"downloadUrl\":\"" + url + "\"}", VersionInfo.class)));
+        assertTrue(AppHost.waitUntil(() -> "apk下载失败".equals(toast())));
+        assertNull(notifications.getNotification(NOTIFICATION_ID));
+    }
+}
