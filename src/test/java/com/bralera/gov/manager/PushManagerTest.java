@@ -49,7 +49,7 @@ public class PushManagerTest {
         }
     }
 
-    /** A user who logged in before this start of the app: the saved session the app loads. */
+    /** A user who logged in before this start of the app: the session it loads. */
     private void savedSession() throws IOException {
         User user = HttpServiceInterface.Companion.getLoginApiLazy().login(PHONE, "gov12345").execute().body().getData().toUser();
         user.setCookie("X-Token=" + user.getToken());
@@ -83,8 +83,7 @@ public class PushManagerTest {
     }
 
     private static Intent link(String query) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("govpush://message?" + query))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("govpush://message?" + query));
     }
 
     @Test

@@ -55,8 +55,8 @@ public class DownloadServiceTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static String shown(Notification notification, int id) {
-        return ((TextView) notification.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication())).findViewById(id)).getText().toString();
+    private String shown(Notification notification) {
+        return ((TextView) notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.version_progress)).getText().toString();
     }
 
     @Test
@@ -65,13 +65,13 @@ public class DownloadServiceTest {
         VersionInfo info = RemoteConfigManager.INSTANCE.getVersionInfo();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Notification notification = start(info);
-        assertEquals("已下载0%", shown(notification, R.id.version_progress));
+        assertEquals("已下载0%", shown(notification));
 
         Intent[] install = new Intent[1];
         assertTrue(AppHost.waitUntil(() -> (install[0] = AppHost.nextStarted()) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("下载完成，点击安装", shown(notification, R.id.version_progress));
+        assertEquals("下载完成，点击安装", shown(notification));
         assertNull(notifications.getNotification(NOTIFICATION_ID));
         assertArrayEquals(new URL(info.getDownloadUrl()).openStream().readAllBytes(),
                 Files.readAllBytes(Paths.get(PathUtils.getExternalAppCachePath(), "update", info.getVersionCode() + ".apk")));
