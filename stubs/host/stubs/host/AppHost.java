@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +67,25 @@ public final class AppHost {
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
         grantPermissions();
+        awaitBackgroundSetup();
         return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /**
+     * The host lets the app's background set-up (FeatureApplication's "setupInBackground" thread: database,
+     * push) end before it starts a screen, so that runs don't hang on thread timing: the app's callback
+     * lists (LoginManager's) are not safe to change while a screen walks them.
+     */
+    private static void awaitBackgroundSetup() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("setupInBackground")) {
+                try {
+                    thread.join(10_000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
     }
 
     /** The user allows what the app asks for: each permission its manifest requests. */
@@ -111,9 +130,16 @@ public final class AppHost {
     public static String screen(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        String toast = ShadowToast.getTextOfLatestToast();
+        String toast = toast();
         return activity.getClass().getSimpleName() + ": " + String.join(" | ", texts)
                 + (toast == null ? "" : "  (toast: " + toast + ")");
+    }
+
+    /** The text of the last toast shown: its own text, or the message of its view (utilcode's ToastUtils sets one). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static void collect(View view, List<String> texts) {

@@ -3,12 +3,14 @@
  * app starts, it starts the stand-in API server (stubs/server) and sets `gov.host` to it, so that the
  * app's own GovApplication points its base URLs there. The server's classes stay outside Robolectric's
  * sandbox, so the app's runs and the tests share the one server. Each test starts the app as a new
- * process would: ARouter, which keeps its set-up in static fields, is set up anew.
+ * process would: ARouter, which keeps its set-up in static fields, is set up anew, and utilcode's SPUtils
+ * forgets the SharedPreferences of the former test's app.
  */
 package stubs.host;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -32,6 +34,10 @@ public class HostRunner extends RobolectricTestRunner {
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
         }
+        Field spUtils = sandbox.getRobolectricClassLoader().loadClass("com.blankj.utilcode.util.SPUtils")
+                .getDeclaredField("SP_UTILS_MAP");
+        spUtils.setAccessible(true);
+        ((Map<?, ?>) spUtils.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
