@@ -76,7 +76,7 @@ public final class AppHost {
      * push) end before it starts a screen, so that runs don't hang on thread timing: the app's callback
      * lists (LoginManager's) are not safe to change while a screen walks them.
      */
-    private static void awaitBackgroundSetup() {
+    public static void awaitBackgroundSetup() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("setupInBackground")) {
                 try {

@@ -3,8 +3,9 @@
  * app starts, it starts the stand-in API server (stubs/server) and sets `gov.host` to it, so that the
  * app's own GovApplication points its base URLs there. The server's classes stay outside Robolectric's
  * sandbox, so the app's runs and the tests share the one server. Each test starts the app as a new
- * process would: ARouter, which keeps its set-up in static fields, is set up anew, and utilcode's SPUtils
- * forgets the SharedPreferences of the former test's app.
+ * process would: ARouter, which keeps its set-up in static fields, is set up anew, utilcode's SPUtils
+ * forgets the SharedPreferences of the former test's app, and EventBus's default bus (with the former
+ * test's subscribers and sticky events) is made anew.
  */
 package stubs.host;
 
@@ -38,6 +39,10 @@ public class HostRunner extends RobolectricTestRunner {
                 .getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
         ((Map<?, ?>) spUtils.get(null)).clear();
+        Field eventBus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus")
+                .getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
