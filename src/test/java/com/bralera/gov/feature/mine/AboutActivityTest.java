@@ -1,0 +1,81 @@
+package com.bralera.gov.feature.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.bralera.gov.R;
+import com.bralera.gov.feature.main.model.VersionInfo;
+import com.bralera.gov.manager.RemoteConfigManager;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubs.host.AppHost;
+import stubs.host.HostRunner;
+
+@RunWith(HostRunner.class)
+public class AboutActivityTest {
+    @Before
+    public void configCame() {
+        assertTrue(AppHost.waitUntil(() -> RemoteConfigManager.INSTANCE.getVersionInfo() != null));
+    }
+
+    @Test
+    public void updateDownloadsTheNewVersionAndAsksToInstallIt() throws Exception {
+        AboutActivity about = AppHost.start(AboutActivity.class);
+        assertTrue(AppHost.screen(about), AppHost.screen(about).contains("V1.0.0"));
+        View update = about.findViewById(R.id.about_update_bt);
+        assertTrue(update.isShown() && about.findViewById(R.id.about_new_version_tip).isShown());
+
+        update.performClick();
+        assertFalse(update.isEnabled());
+        Intent[] install = new Intent[1];
+        assertTrue(AppHost.waitUntil(() -> (install[0] = AppHost.nextStarted()) != null));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(update.isEnabled());
+        assertArrayEquals(Files.readAllBytes(Paths.get("../stubs/server/files/gov-update.apk")),
+                Files.readAllBytes(new File(PathUtils.getExternalAppCachePath() + "/update/200.apk").toPath()));
+    }
+
+    @Test
+    public void newVersionShownOnlyWhenTheServersSerialIsAboveTheVersionCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int versionCode : new int[] {199, 200, 201}) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
+            AboutActivity about = AppHost.start(AboutActivity.class);
+            assertEquals(versionCode < 200, about.findViewById(R.id.about_update_bt).isShown());
+            assertEquals(versionCode < 200, about.findViewById(R.id.about_new_version_tip).isShown());
+        }
+    }
+
+    @Test
+    public void failedDownloadToastsAndReenablesTheButton() throws Exception {
+        Field versionInfo = RemoteConfigManager.class.getDeclaredField("mVersionInfo");
+        versionInfo.setAccessible(true);
+        versionInfo.set(null, new Gson().fromJson("{versionSerial: 300, downloadUrl: '"
+                + System.getProperty("gov.host") + "files/missing.apk'}", VersionInfo.class));
+        View update = AppHost.start(AboutActivity.class).findViewById(R.id.about_update_bt);
+        update.performClick();
+        assertTrue(AppHost.waitUntil(update::isEnabled));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("apk下载失败", toast.getText().toString());
+    }
+}
