@@ -17,19 +17,32 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.bralera.tyfeature.login.LoginManager;
+import com.orhanobut.logger.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ApiServer;
+import timber.log.Timber;
 
 public final class AppHost {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private AppHost() {
     }
 
@@ -70,7 +83,19 @@ public final class AppHost {
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
         grantPermissions();
         awaitBackgroundSetup();
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** The run ends as the app's process would: the screens still alive are destroyed ({@link HostRunner}). */
+    public static void endRun() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) {
+                STARTED.get(i).destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     /**
@@ -90,13 +115,55 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Before each run ({@link HostRunner}), the app's process starts anew: the static state that the
+     * libraries and the app keep for the process's life, and that would outlive a Robolectric run, is as
+     * a new process has it. ARouter is set up anew, EventBus's default bus (with the former run's
+     * subscribers and sticky events), utilcode's SPUtils cache (the former run's preferences), Timber's
+     * trees, Logger's adapters and LoginManager's callback lists start empty.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        for (String router : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        for (Field field : new Field[] {SPUtils.class.getDeclaredField("SP_UTILS_MAP"),
+                LoginManager.class.getDeclaredField("mLoginCallbacksList"),
+                LoginManager.class.getDeclaredField("mLogoutCallbacksList")}) {
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else {
+                ((List<?>) value).clear();
+            }
+        }
+        Timber.uprootAll();
+        Logger.clearLogAdapters();
+    }
+
+    /**
+     * The device as a new process of the app finds it ({@link HostRunner} calls this before each run):
+     * the shared storage is mounted and holds the app's external dirs, as on a phone (Robolectric starts
+     * it removed, with those dirs elsewhere, so the app would write at "/"), and FileProvider has no paths
+     * cached from an earlier run's app.
+     */
+    public static void prepareDevice() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("sdcard"));
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+    }
+
     /** The user allows what the app asks for: each permission its manifest requests. */
     public static void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
-        // The shared storage these permissions open is mounted and holds the app's external dirs, as on a phone
-        // (Robolectric starts it removed, with those dirs elsewhere, so the app would write at "/").
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("sdcard"));
         try {
             String[] permissions = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

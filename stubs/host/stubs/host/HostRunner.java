@@ -3,17 +3,13 @@
  * app starts, it starts the stand-in API server (stubs/server) and sets `gov.host` to it, so that the
  * app's own GovApplication points its base URLs there. The server's classes stay outside Robolectric's
  * sandbox, so the app's runs and the tests share the one server. Each test starts the app as a new
- * process would: ARouter, which keeps its set-up in static fields, is set up anew; EventBus's default
- * bus (with the last test's subscribers and sticky events) and utilcode's SPUtils cache (holding the
- * last test's preferences) start empty. As on a phone, external storage is mounted, and Retrofit
- * answers on the main thread: it picks its Android platform (main-thread callbacks) when the VM's name
- * is "Dalvik".
+ * process would (AppHost.newProcess) on a device prepared as a phone is (AppHost.prepareDevice); the
+ * screens a run leaves are destroyed at its end (AppHost.endRun). Retrofit answers on the main thread,
+ * as on a phone: it picks its Android platform (main-thread callbacks) when the VM's name is "Dalvik".
  */
 package stubs.host;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -31,18 +27,7 @@ public class HostRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        for (String router : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
-                "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = sandbox.getRobolectricClassLoader().loadClass(router).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field prefs = sandbox.getRobolectricClassLoader().loadClass("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
-        prefs.setAccessible(true);
-        ((Map<?, ?>) prefs.get(null)).clear();
+        sandbox.getRobolectricClassLoader().loadClass("stubs.host.AppHost").getMethod("newProcess").invoke(null);
         String vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -51,8 +36,18 @@ public class HostRunner extends RobolectricTestRunner {
             System.setProperty("java.vm.name", vmName);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        sandbox.getRobolectricClassLoader().loadClass("org.robolectric.shadows.ShadowEnvironment")
-                .getMethod("setExternalStorageState", String.class).invoke(null, "mounted");
+        sandbox.getRobolectricClassLoader().loadClass("stubs.host.AppHost").getMethod("prepareDevice").invoke(null);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class.forName("stubs.host.AppHost", true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                    .getMethod("endRun").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 
     @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.bralera.gov.R;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -70,12 +68,13 @@ public class AboutActivityTest {
     public void failedDownloadToastsAndReenablesTheButton() throws Exception {
         Field versionInfo = RemoteConfigManager.class.getDeclaredField("mVersionInfo");
         versionInfo.setAccessible(true);
+        versionInfo.set(null, null);
+        assertTrue(AppHost.waitUntil(() -> RemoteConfigManager.INSTANCE.getVersionInfo() != null));
         versionInfo.set(null, new Gson().fromJson("{versionSerial: 300, downloadUrl: '"
                 + System.getProperty("gov.host") + "files/missing.apk'}", VersionInfo.class));
         View update = AppHost.start(AboutActivity.class).findViewById(R.id.about_update_bt);
         update.performClick();
         assertTrue(AppHost.waitUntil(update::isEnabled));
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("apk下载失败", toast.getText().toString());
+        assertEquals("apk下载失败", AppHost.toast());
     }
 }
