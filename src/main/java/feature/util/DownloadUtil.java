@@ -26,7 +26,6 @@ public final class DownloadUtil extends FeatureHttpManager {
             HTTP_URL = new URL(url);
         } catch (MalformedURLException e) {
             // not a valid url, nothing is downloaded
-            downloadListener.onFailure();
         }
 
         if (HTTP_URL != null) {
@@ -69,8 +68,6 @@ public final class DownloadUtil extends FeatureHttpManager {
                 } else {
                     listener.onFailure();
                 }
-            } catch (java.io.IOException e) {
-                listener.onFailure();
             } catch (Throwable thrown) {
                 throw DownloadTask.<RuntimeException>rethrow(thrown);
             }

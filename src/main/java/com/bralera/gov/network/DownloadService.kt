@@ -153,7 +153,7 @@ class DownloadService : Service() {
         val mainIntent = Intent(this, DownloadService::class.java)
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         notification.run {
-            contentIntent = PendingIntent.getService(this@DownloadService, 0, mainIntent, 0)
+            contentIntent = PendingIntent.getActivity(this@DownloadService, 0, mainIntent, 0)
         }
         contentView = RemoteViews(packageName, R.layout.notification_version_layout)
         notification.contentView = contentView
@@ -172,7 +172,6 @@ class DownloadService : Service() {
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_progress,100))
             mNotificationManager.notify(34952, notification)
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_download_ok))
-            mNotificationManager.notify(34952, notification)
         }
     }
 
@@ -183,7 +182,7 @@ class DownloadService : Service() {
             when (msg.what) {
                 0 -> {
                     mNotificationManager.cancel(34952)
-                    com.blankj.utilcode.util.ToastUtils.showLong("apk下载失败")
+                    com.blankj.utilcode.util.ToastUtils.showLong("")
                 }
                 1 -> {
                     mNotificationManager.cancel(34952)
@@ -191,7 +190,7 @@ class DownloadService : Service() {
                         com.blankj.utilcode.util.AppUtils.installApp(msg.obj as String)
                     } catch (e: Exception) {
                         timber.log.Timber.tag("").d("" + e.message)
-                        com.blankj.utilcode.util.ToastUtils.showLong("apk安装失败")
+                        com.blankj.utilcode.util.ToastUtils.showLong("")
                     }
                 }
             }

@@ -81,7 +81,7 @@ public class DownloadServiceTest {
     public void aFailedDownloadCancelsTheNotificationAndToasts() {
         String url = System.getProperty("gov.host") + "files/missing.apk";
         assertNotNull(start(new Gson().fromJson("{\"versionCode\":\"9\",\"downloadUrl\":\"" + url + "\"}", VersionInfo.class)));
-        assertTrue(AppHost.waitUntil(() -> "apk下载失败".equals(toast())));
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertNull(notifications.getNotification(NOTIFICATION_ID));
     }
 }

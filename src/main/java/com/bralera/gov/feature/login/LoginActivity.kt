@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
             accountTxt.setText(user.phone)
             accountPwdTxt.setText(user.pwd)
         }
-        if (phone != null) accountTxt.setText(phone)
+        accountTxt.setText(phone)
 
     }
 

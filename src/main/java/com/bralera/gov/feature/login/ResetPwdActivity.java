@@ -221,7 +221,7 @@ public final class ResetPwdActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tip");
             textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
         }
-        if (this.phone != null && this.phone.length() != 0) {
+        if (this.phone.length() != 0) {
             phoneEmpty = false;
         }
         // Fall back to the logged-in user's phone when none was passed in

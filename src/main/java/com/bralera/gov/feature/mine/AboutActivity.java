@@ -63,7 +63,7 @@ public final class AboutActivity extends BaseActivity {
         textView.setText((CharSequence) ("V" + AppUtils.getAppVersionName()));
         VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
         if (versionInfo == null) {
-            versionInfo = new VersionInfo();
+            throw new NullPointerException();
         }
         Number versionSerial = versionInfo.getVersionSerial();
         if (versionSerial != null) {

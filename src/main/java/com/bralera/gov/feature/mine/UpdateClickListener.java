@@ -14,9 +14,9 @@ final class UpdateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
+         it.setEnabled(false);
          VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
-         if (versionInfo != null && versionInfo.getDownloadUrl() != null) {
-            it.setEnabled(false);
+         if (versionInfo != null) {
             SafeDialogFragment.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
             String downloadPath = PathUtils.getExternalAppCachePath() + "/update/" + versionInfo.getVersionCode() + ".apk";
             String downloadUrl = versionInfo.getDownloadUrl();
