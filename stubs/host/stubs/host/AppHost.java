@@ -151,7 +151,8 @@ public final class AppHost {
      * The device as a new process of the app finds it ({@link HostRunner} calls this before each run):
      * the shared storage is mounted and holds the app's external dirs, as on a phone (Robolectric starts
      * it removed, with those dirs elsewhere, so the app would write at "/"), and FileProvider has no paths
-     * cached from an earlier run's app.
+     * cached from an earlier run's app. The run begins once the app's background set-up has ended, as a
+     * user can act on a phone only after that moment.
      */
     public static void prepareDevice() throws ReflectiveOperationException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -159,6 +160,7 @@ public final class AppHost {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        awaitBackgroundSetup();
     }
 
     /** The user allows what the app asks for: each permission its manifest requests. */
