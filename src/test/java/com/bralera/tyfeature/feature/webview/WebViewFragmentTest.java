@@ -117,21 +117,24 @@ public class WebViewFragmentTest {
     }
 
     @Test
-    public void fullScreenLandscapeAndADocumentTheReaderCannotOpenGoesToTheBrowser() {
-        WebViewActivity activity = open("files/guide.pdf", null, true);
+    public void fullScreenLandscapeAndDocumentsGoToTheReaderOtherDownloadsToTheBrowser() {
+        WebViewActivity activity = open("pages/service.html", null, true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         View web = activity.findViewById(R.id.webview);
         assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, ((ConstraintLayout.LayoutParams) web.getLayoutParams()).topToTop);
-
-        // Without the X5 core, TbsReaderView supports no file type: the page loads the document itself.
-        WebView page = page(activity);
-        assertEquals(url("files/guide.pdf"), shadowOf(page).getLastLoadedUrl());
-        assertNull(AppHost.nextStarted());
-        shadowOf(page).getDownloadListener().onDownloadStart(url("files/guide.pdf"), "", "", "application/pdf", 587);
+        shadowOf(page(activity)).getDownloadListener().onDownloadStart(url("files/gov-update.apk"), "", "", "application/vnd.android.package-archive", 1024);
         Intent view = AppHost.nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(url("files/guide.pdf"), view.getDataString());
+        assertEquals(url("files/gov-update.apk"), view.getDataString());
+
+        // A document type the X5 reader opens is not loaded in the page: the file preview shows it.
+        WebViewActivity document = open("files/guide.pdf", null, false);
+        Intent preview = AppHost.nextStarted();
+        assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(url("files/guide.pdf"), preview.getStringExtra("url"));
+        assertNull(shadowOf(page(document)).getLastLoadedUrl());
+        assertTrue(document.isFinishing());
     }
 
     @Test
