@@ -38,6 +38,8 @@ public class DWebView extends com.tencent.smtt.sdk.WebView {
     }
 
     private void init() {
+        // The bridge is called from the page's scripts.
+        getSettings().setJavaScriptEnabled(true);
         super.addJavascriptInterface(new Bridge(), "_dsbridge");
     }
 

@@ -21,8 +21,6 @@ class TyUiWebView : DWebView {
     }
 
     private fun initSettings() {
-        // The native API is called from the pages' scripts.
-        settings.javaScriptEnabled = true
         // The app's mark goes after the default user agent, so pages still see the browser's.
         val userAgent = mUserAgentString
         if (!userAgent.isNullOrEmpty()) {
