@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bralera.gov.manager.RemoteConfigManager;
 import com.bralera.tyfeature.login.LoginManager;
 import com.orhanobut.logger.Logger;
 
@@ -120,7 +121,8 @@ public final class AppHost {
      * libraries and the app keep for the process's life, and that would outlive a Robolectric run, is as
      * a new process has it. ARouter is set up anew, EventBus's default bus (with the former run's
      * subscribers and sticky events), utilcode's SPUtils cache (the former run's preferences), Timber's
-     * trees, Logger's adapters and LoginManager's callback lists start empty.
+     * trees, Logger's adapters and LoginManager's callback lists start empty; RemoteConfigManager has no
+     * config until this run's answer comes.
      */
     public static void newProcess() throws ReflectiveOperationException {
         for (String router : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
@@ -142,6 +144,11 @@ public final class AppHost {
             } else {
                 ((List<?>) value).clear();
             }
+        }
+        for (String config : new String[] {"mAgreement", "mVersionInfo"}) {
+            Field field = RemoteConfigManager.class.getDeclaredField(config);
+            field.setAccessible(true);
+            field.set(null, null);
         }
         Timber.uprootAll();
         Logger.clearLogAdapters();

@@ -133,7 +133,7 @@ public class SafeDialogFragment extends DialogFragment {
     public final void showImpl(FragmentManager fragmentManager, String str, boolean z) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
         if (!syncAndIsAdded(fragmentManager) && isAvailable(fragmentManager)) {
-            if (z) {
+            if (!z) {
                 try {
                     super.show(fragmentManager, str);
                 } catch (IllegalStateException e) {

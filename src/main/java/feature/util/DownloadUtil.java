@@ -26,6 +26,7 @@ public final class DownloadUtil extends FeatureHttpManager {
             HTTP_URL = new URL(url);
         } catch (MalformedURLException e) {
             // not a valid url, nothing is downloaded
+            downloadListener.onFailure();
         }
 
         if (HTTP_URL != null) {
@@ -38,6 +39,7 @@ public final class DownloadUtil extends FeatureHttpManager {
 
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             singleThreadExecutor.execute(new DownloadTask(fileService, url, filePath, downloadListener));
+            singleThreadExecutor.shutdown();
         }
     }
 
@@ -63,20 +65,17 @@ public final class DownloadUtil extends FeatureHttpManager {
                     if (responseBody == null) {
                         throw new NullPointerException();
                     }
-                    com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(filePath, responseBody.byteStream());
-                    listener.onSuccess();
+                    if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(filePath, responseBody.byteStream())) {
+                        listener.onSuccess();
+                    } else {
+                        listener.onFailure();
+                    }
                 } else {
                     listener.onFailure();
                 }
             } catch (Throwable thrown) {
-                throw DownloadTask.<RuntimeException>rethrow(thrown);
+                listener.onFailure();
             }
-        }
-
-        // rethrows any throwable unchanged without declaring it
-        @SuppressWarnings("unchecked")
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 }

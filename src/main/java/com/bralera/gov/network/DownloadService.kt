@@ -23,6 +23,7 @@ import me.jessyan.progressmanager.ProgressManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import me.jessyan.progressmanager.body.ProgressInfo
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
@@ -74,6 +75,7 @@ class DownloadService : Service() {
                             this
                         )
                     )
+                    executorService.shutdown()
                 }
 
                 ProgressManager.getInstance()
@@ -106,10 +108,18 @@ class DownloadService : Service() {
     ) : Runnable {
         override fun run() {
             val result = fileDownloadService.fetchFile(versionInfo.downloadUrl!!)
-            val response = result.execute()
+            val response = try {
+                result.execute()
+            } catch (e: IOException) {
+                service.mHandler.sendEmptyMessage(0)
+                return
+            }
             when (response.code()) {
                 HttpURLConnection.HTTP_OK -> {
-                    FileIOUtils.writeFileFromIS(filePath, response.body()!!.byteStream())
+                    if (!FileIOUtils.writeFileFromIS(filePath, response.body()!!.byteStream())) {
+                        service.mHandler.sendEmptyMessage(0)
+                        return
+                    }
                     val message = Message.obtain()
                     message.what = 1
                     message.obj = filePath
@@ -170,8 +180,8 @@ class DownloadService : Service() {
         if (progress >= 100) {
             contentView.setProgressBar(R.id.down_progress, 100, 100, false)
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_progress,100))
-            mNotificationManager.notify(34952, notification)
             contentView.setTextViewText(R.id.version_progress, getString(R.string.new_version_download_ok))
+            mNotificationManager.notify(34952, notification)
         }
     }
 

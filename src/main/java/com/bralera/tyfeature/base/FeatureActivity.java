@@ -17,7 +17,7 @@ public abstract class FeatureActivity extends TyUiActivity {
         if (res.getConfiguration().fontScale != 1) {
             Configuration newConfig = new Configuration();
             newConfig.fontScale = 1;// 设置正常字体大小的倍数
-            createConfigurationContext(newConfig);
+            res = createConfigurationContext(newConfig).getResources();
         }
         return res;
     }

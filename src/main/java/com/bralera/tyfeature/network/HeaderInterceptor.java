@@ -8,11 +8,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HeaderInterceptor implements Interceptor {
-    private final List<OnSetHeaderCallback> mOnSetHeaderCallBackList = new ArrayList<>();
+    private final List<OnSetHeaderCallback> mOnSetHeaderCallBackList = new CopyOnWriteArrayList<>();
 
     public HeaderInterceptor() {
     }

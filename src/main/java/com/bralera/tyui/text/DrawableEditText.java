@@ -86,7 +86,7 @@ public class DrawableEditText extends AppCompatEditText implements View.OnTouchL
             return false;
         }
         if (event != null && event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable drawable = this.mDrawable;
+            Drawable drawable = getCompoundDrawables()[2];
             int drawableWidth = drawable != null ? drawable.getIntrinsicWidth() : 0;
             // 点击落在右侧 Drawable 区域内
             if (event.getX() > getWidth() - getPaddingRight() - drawableWidth) {

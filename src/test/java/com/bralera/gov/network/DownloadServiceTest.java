@@ -23,6 +23,7 @@ import com.bralera.gov.manager.RemoteConfigManager;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -78,10 +79,19 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aFailedDownloadCancelsTheNotificationAndToasts() {
-        String url = System.getProperty("gov.host") + "files/missing.apk";
-        assertNotNull(start(new Gson().fromJson("{\"versionCode\":\"9\",\"downloadUrl\":\"" + url + "\"}", VersionInfo.class)));
-        assertTrue(AppHost.waitUntil(() -> ShadowToast.getLatestToast() != null));
-        assertNull(notifications.getNotification(NOTIFICATION_ID));
+    public void aFailedDownloadCancelsTheNotificationAndToasts() throws IOException {
+        for (String url : new String[] {System.getProperty("gov.host") + "files/missing.apk", closedPortUrl()}) {
+            ShadowToast.reset();
+            assertNotNull(start(new Gson().fromJson("{\"versionCode\":\"9\",\"downloadUrl\":\"" + url + "\"}", VersionInfo.class)));
+            assertTrue(url, AppHost.waitUntil(() -> ShadowToast.getLatestToast() != null));
+            assertNull(notifications.getNotification(NOTIFICATION_ID));
+        }
+    }
+
+    /** An address on this machine where nothing listens: the connection is refused. */
+    public static String closedPortUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/gov-update.apk";
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.bralera.tyui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -42,5 +43,17 @@ public class ClearEditTextTest {
         tap(phone, true);
         assertEquals("", phone.getText().toString());
         assertNull(phone.getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void aTapOnADrawableSetInCodeIsReported() {
+        ForgetPwdActivity activity = AppHost.start(ForgetPwdActivity.class);
+        DrawableEditText field = new DrawableEditText(activity);
+        activity.setContentView(field);
+        field.setDrawable(R.drawable.ic_edit_clear);
+        boolean[] clicked = new boolean[1];
+        field.setOnDrawableClick(() -> clicked[0] = true);
+        tap(field, true);
+        assertTrue(clicked[0]);
     }
 }

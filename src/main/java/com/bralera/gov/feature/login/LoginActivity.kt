@@ -107,8 +107,7 @@ class LoginActivity : BaseActivity() {
             accountTxt.setText(user.phone)
             accountPwdTxt.setText(user.pwd)
         }
-        accountTxt.setText(phone)
-
+        if (!phone.isNullOrEmpty()) accountTxt.setText(phone)
     }
 
     private object ServiceAgreementAction : () -> Unit {

@@ -206,22 +206,7 @@ public final class ResetPwdActivity extends BaseActivity {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         String str = this.vCode;
         boolean phoneEmpty = true;
-        if (str == null) {
-            TextView textView = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "pwd_update_title");
-            textView.setText(getString(R.string.login_set_title));
-            TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "tip");
-            textView2.setText(getString(R.string.login_set_pwd_tip, this.phone));
-        } else {
-            TextView textView3 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "pwd_update_title");
-            textView3.setText(getString(R.string.login_update_title));
-            TextView textView4 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "tip");
-            textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
-        }
-        if (this.phone.length() != 0) {
+        if (this.phone != null && this.phone.length() != 0) {
             phoneEmpty = false;
         }
         // Fall back to the logged-in user's phone when none was passed in
@@ -239,6 +224,21 @@ public final class ResetPwdActivity extends BaseActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
+        }
+        if (str == null) {
+            TextView textView = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "pwd_update_title");
+            textView.setText(getString(R.string.login_set_title));
+            TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tip");
+            textView2.setText(getString(R.string.login_set_pwd_tip, this.phone));
+        } else {
+            TextView textView3 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "pwd_update_title");
+            textView3.setText(getString(R.string.login_update_title));
+            TextView textView4 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tip");
+            textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
         }
         ((PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password)).setShowPwd(true);
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);

@@ -235,12 +235,6 @@ public final class MineFragment extends BaseFragment {
     return LayoutInflater.from(getContext()).inflate(R.layout.fragment_mine, container, false);
   }
 
-  @Override
-  public void onDestroy() {
-    EventBus.getDefault().unregister(this);
-    super.onDestroy();
-  }
-
   /**
    * 设置默认部门
    */
@@ -284,6 +278,7 @@ public final class MineFragment extends BaseFragment {
    */
   @Override
   public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
     clearCachedViews();
   }

@@ -14,15 +14,12 @@ final class UpdateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-         it.setEnabled(false);
          VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
          if (versionInfo != null) {
+            it.setEnabled(false);
             SafeDialogFragment.showAllowingStateLoss$default(this.activity.getMLoadingDialog(), this.activity.getSupportFragmentManager(), null, 2, null);
             String downloadPath = PathUtils.getExternalAppCachePath() + "/update/" + versionInfo.getVersionCode() + ".apk";
             String downloadUrl = versionInfo.getDownloadUrl();
-            if (downloadUrl == null) {
-               throw new NullPointerException();
-            }
             DownloadUtil.INSTANCE.downloadFile(downloadPath, downloadUrl, (DownloadListener2)(new UpdateDownloadListener(downloadPath, this, it)));
          }
 

@@ -576,12 +576,6 @@ public class WebViewFragment extends FeatureFragment {
         return LayoutInflater.from(getContext()).inflate(R.layout.fragment_webview, container, false);
     }
 
-    @Override
-    public void onDestroy(){
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-    
 
     @Override
     public void onResume(){
@@ -642,6 +636,7 @@ public class WebViewFragment extends FeatureFragment {
 
 	@Override
 	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 		clearCachedViews();
 	}

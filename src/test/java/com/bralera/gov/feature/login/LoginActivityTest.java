@@ -134,6 +134,18 @@ public class LoginActivityTest {
         assertNull(AppHost.nextStarted());
     }
 
+    @Test
+    public void openedWithoutAPhoneItFillsInTheSavedUser() {
+        User saved = new User();
+        saved.setPhone(PHONE);
+        saved.setPwd("gov12345");
+        saved.setCookie("X-Token=t");
+        LoginManager.INSTANCE.onLoginSuccess(saved);
+        LoginActivity login = AppHost.start(LoginActivity.class);
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.accountTxt)).getText().toString());
+        assertEquals("gov12345", ((EditText) login.findViewById(R.id.accountPwdTxt)).getText().toString());
+    }
+
     private static void type(LoginActivity login, String phone, String pwd) {
         ((EditText) login.findViewById(R.id.accountTxt)).setText(phone);
         ((EditText) login.findViewById(R.id.accountPwdTxt)).setText(pwd);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bralera.gov.R;
 import com.bralera.gov.network.HttpServiceInterface;
+import com.bralera.tyfeature.login.LoginManager;
+import com.bralera.tyfeature.login.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +56,18 @@ public class ResetPwdActivityTest {
         assertEquals(4099, shadowOf(reset).getResultCode());
         assertEquals("bytoken99", shadowOf(reset).getResultIntent().getStringExtra("RESET_PWD"));
         assertTrue(AppHost.server().hasPassword(PHONE, "bytoken99"));
+    }
+
+    @Test
+    public void withoutAPhoneItResetsTheLoggedInUsersPassword() throws IOException {
+        User user = HttpServiceInterface.Companion.getLoginApiLazy().login(PHONE, OLD).execute().body().getData().toUser();
+        LoginManager.INSTANCE.onLoginSuccess(user);
+        HttpServiceInterface.Companion.getLoginApiLazy().sendSmsCode(PHONE).execute();
+        ResetPwdActivity reset = AppHost.start(ResetPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
+                .putExtra("vcode", AppHost.server().lastCode(PHONE)));
+        ((EditText) reset.findViewById(R.id.password)).setText("bycode888");
+        reset.findViewById(R.id.confirmBtn).performClick();
+        assertTrue(AppHost.waitUntil(() -> AppHost.server().hasPassword(PHONE, "bycode888")));
     }
 
     @Test

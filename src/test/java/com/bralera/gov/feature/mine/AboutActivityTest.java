@@ -8,18 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.bralera.gov.R;
 import com.bralera.gov.feature.main.model.VersionInfo;
 import com.bralera.gov.manager.RemoteConfigManager;
+import com.bralera.gov.network.DownloadServiceTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -68,13 +73,31 @@ public class AboutActivityTest {
     public void failedDownloadToastsAndReenablesTheButton() throws Exception {
         Field versionInfo = RemoteConfigManager.class.getDeclaredField("mVersionInfo");
         versionInfo.setAccessible(true);
-        versionInfo.set(null, null);
-        assertTrue(AppHost.waitUntil(() -> RemoteConfigManager.INSTANCE.getVersionInfo() != null));
-        versionInfo.set(null, new Gson().fromJson("{versionSerial: 300, downloadUrl: '"
-                + System.getProperty("gov.host") + "files/missing.apk'}", VersionInfo.class));
-        View update = AppHost.start(AboutActivity.class).findViewById(R.id.about_update_bt);
-        update.performClick();
-        assertTrue(AppHost.waitUntil(update::isEnabled));
-        assertEquals("apk下载失败", AppHost.toast());
+        // a missing file, no address, an address where nothing listens
+        for (String address : new String[] {"'" + System.getProperty("gov.host") + "files/missing.apk'", "null",
+                "'" + DownloadServiceTest.closedPortUrl() + "'"}) {
+            ShadowToast.reset();
+            versionInfo.set(null, new Gson().fromJson("{versionSerial: 300, downloadUrl: " + address + "}", VersionInfo.class));
+            View update = AppHost.start(AboutActivity.class).findViewById(R.id.about_update_bt);
+            update.performClick();
+            assertTrue(address, AppHost.waitUntil(update::isEnabled));
+            assertEquals("apk下载失败", AppHost.toast());
+        }
+    }
+
+    @Test
+    public void theLoadingDialogShowsAfterTheScreenSavedItsState() {
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AboutActivity about = controller.get();
+        about.getMLoadingDialog().showAllowingStateLoss(about.getSupportFragmentManager());
+        assertTrue(AppHost.waitUntil(() -> about.getMLoadingDialog().isAdded()));
+        controller.destroy();
+    }
+
+    @Test
+    public void textsKeepTheirSizeWhateverTheSystemFontScale() {
+        RuntimeEnvironment.setFontScale(1.3f);
+        assertEquals(1f, AppHost.start(AboutActivity.class).getResources().getConfiguration().fontScale, 0f);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bralera.gov.R;
 import com.bralera.gov.feature.login.LoginActivity;
 import com.bralera.gov.feature.mine.model.AccountEntry;
@@ -45,6 +47,16 @@ public class MineFragmentTest {
         if (inExtras != null) {
             assertTrue(String.valueOf(intent.getExtras()), String.valueOf(intent.getExtras()).contains(inExtras));
         }
+    }
+
+    @Test
+    public void itsViewIsMadeAgainAfterADetach() throws Exception {
+        MineHost.logIn("13800000001", "gov12345");
+        MineFragment mine = MineHost.showMine("张三");
+        FragmentManager fragments = mine.requireActivity().getSupportFragmentManager();
+        fragments.beginTransaction().detach(mine).commitNow();
+        fragments.beginTransaction().attach(mine).commitNow();
+        assertTrue(AppHost.waitUntil(() -> AppHost.screen(mine.getActivity()).contains("张三 | 政务服务中心")));
     }
 
     @Test

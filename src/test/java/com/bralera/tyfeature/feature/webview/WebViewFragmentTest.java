@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bralera.gov.feature.login.LoginActivity;
@@ -114,6 +116,18 @@ public class WebViewFragmentTest {
         EventBus.getDefault().post(new WebViewReloadEvent(true));
         AppHost.run(100);
         assertEquals(2, shadowOf(page).getReloadInvocations());
+    }
+
+    @Test
+    public void aViewMadeAgainAfterADetachReloadsOnTheEvent() {
+        WebViewActivity activity = open("pages/home.html", null, false);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(ViewIds.root_container);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        EventBus.getDefault().post(new WebViewReloadEvent(true));
+        AppHost.run(100);
+        assertEquals(1, shadowOf(page(activity)).getReloadInvocations());
     }
 
     @Test
