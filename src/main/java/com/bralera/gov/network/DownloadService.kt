@@ -52,6 +52,7 @@ class DownloadService : Service() {
                 val url = try {
                     URL(downloadInfo.downloadUrl)
                 } catch (e: MalformedURLException) {
+                    mHandler.sendEmptyMessage(0)
                     null
                 }
                 if (url != null) {
