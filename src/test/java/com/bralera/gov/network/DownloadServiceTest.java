@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.bralera.gov.R;
@@ -49,11 +48,6 @@ public class DownloadServiceTest {
         Intent intent = new Intent(app, DownloadService.class).putExtra("DOWNLOAD_INFO", info);
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
         return notifications.getNotification(NOTIFICATION_ID);
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private String shown(Notification notification) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bralera.gov.R;
 import com.bralera.gov.network.HttpServiceInterface;
@@ -19,7 +18,6 @@ import com.bralera.tyfeature.login.LoginManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -42,12 +40,6 @@ public class ForgetPwdActivityTest {
         HttpServiceInterface api = HttpServiceInterface.Companion.getLoginApiLazy();
         api.sendSmsCode(phone).execute();
         api.resetPassword(phone, AppHost.server().lastCode(phone), pwd).execute();
-    }
-
-    /** The last toast's text: utilcode's ToastUtils shows it in a view of its own. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** On the code screen: waits for the code sent to the phone shown, types it and confirms. */
@@ -109,7 +101,7 @@ public class ForgetPwdActivityTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         AppHost.run(100);
-        assertEquals(forget.getString(R.string.login_input_tel_correct_tip), toast());
+        assertEquals(forget.getString(R.string.login_input_tel_correct_tip), AppHost.toast());
         assertNull(AppHost.nextStarted());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bralera.gov.R;
 import com.bralera.gov.feature.main.MainActivity;
+import com.bralera.gov.feature.mine.MineHost;
 import com.bralera.gov.manager.DatabaseHolder;
 import com.bralera.gov.manager.RemoteConfigManager;
 import com.bralera.tyfeature.feature.webview.WebViewActivity;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import stubs.host.AppHost;
 import stubs.host.HostRunner;
@@ -135,12 +138,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void openedWithoutAPhoneItFillsInTheSavedUser() {
-        User saved = new User();
-        saved.setPhone(PHONE);
-        saved.setPwd("gov12345");
-        saved.setCookie("X-Token=t");
-        LoginManager.INSTANCE.onLoginSuccess(saved);
+    public void openedWithoutAPhoneItFillsInTheSavedUser() throws IOException {
+        MineHost.logIn(PHONE, "gov12345");
         LoginActivity login = AppHost.start(LoginActivity.class);
         assertEquals(PHONE, ((EditText) login.findViewById(R.id.accountTxt)).getText().toString());
         assertEquals("gov12345", ((EditText) login.findViewById(R.id.accountPwdTxt)).getText().toString());

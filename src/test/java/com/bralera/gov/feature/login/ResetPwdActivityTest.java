@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.bralera.gov.R;
 import com.bralera.gov.network.HttpServiceInterface;
-import com.bralera.tyfeature.login.LoginManager;
-import com.bralera.tyfeature.login.User;
+import com.bralera.gov.feature.mine.MineHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,8 +59,7 @@ public class ResetPwdActivityTest {
 
     @Test
     public void withoutAPhoneItResetsTheLoggedInUsersPassword() throws IOException {
-        User user = HttpServiceInterface.Companion.getLoginApiLazy().login(PHONE, OLD).execute().body().getData().toUser();
-        LoginManager.INSTANCE.onLoginSuccess(user);
+        MineHost.logIn(PHONE, OLD);
         HttpServiceInterface.Companion.getLoginApiLazy().sendSmsCode(PHONE).execute();
         ResetPwdActivity reset = AppHost.start(ResetPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
                 .putExtra("vcode", AppHost.server().lastCode(PHONE)));
@@ -79,12 +77,12 @@ public class ResetPwdActivityTest {
         assertFalse(confirm.isEnabled());
         confirm.performClick();
         AppHost.run(100);
-        assertEquals(reset.getString(R.string.login_reset_pwd_tip), ForgetPwdActivityTest.toast());
+        assertEquals(reset.getString(R.string.login_reset_pwd_tip), AppHost.toast());
 
         password.setText("longer888");
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        assertTrue(AppHost.waitUntil(() -> "验证码错误".equals(ForgetPwdActivityTest.toast())));
+        assertTrue(AppHost.waitUntil(() -> "验证码错误".equals(AppHost.toast())));
         assertFalse(reset.isFinishing());
         assertTrue(AppHost.server().hasPassword(PHONE, OLD));
     }

@@ -16,13 +16,12 @@ import com.bralera.gov.R;
 import com.bralera.gov.feature.main.model.StartData;
 import com.bralera.gov.feature.main.view.NavigationBar;
 import com.bralera.gov.feature.mine.MineFragment;
+import com.bralera.gov.feature.mine.MineHost;
 import com.bralera.gov.network.HttpServiceInterface;
 import com.bralera.tyfeature.feature.webview.WebViewActivity;
 import com.bralera.tyfeature.feature.webview.WebViewConfig;
 import com.bralera.tyfeature.feature.webview.WebViewEvent;
 import com.bralera.tyfeature.feature.webview.WebViewFragment;
-import com.bralera.tyfeature.login.LoginManager;
-import com.bralera.tyfeature.login.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -80,11 +79,7 @@ public class MainActivityTest {
 
     /** Logs in as the app does, then opens the main screen with the start data, as login does. */
     private static ActivityController<MainActivity> startMain() throws IOException {
-        AppHost.awaitBackgroundSetup();
-        User user = HttpServiceInterface.Companion.getLoginApiLazy().login("13800000001", "gov12345")
-                .execute().body().getData().toUser();
-        user.setCookie("X-Token=" + user.getToken());
-        LoginManager.INSTANCE.onLoginSuccess(user);
+        MineHost.logIn("13800000001", "gov12345");
         StartData start = HttpServiceInterface.Companion.getTioApiLazy().start().execute().body().getData();
         ARouter.getInstance().build("/main/activity").withObject("start", start).navigation();
         Intent[] next = new Intent[1];

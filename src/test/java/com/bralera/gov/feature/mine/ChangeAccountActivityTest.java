@@ -49,7 +49,7 @@ public class ChangeAccountActivityTest {
 
     @Test
     public void rowWithoutAPasswordOpensLoginForItsPhone() throws Exception {
-        MineHost.awaitSetup();
+        AppHost.awaitBackgroundSetup();
         HttpServiceInterface api = HttpServiceInterface.Companion.getLoginApiLazy();
         api.sendSmsCode("13800000002").execute();
         User user = api.smsLogin("13800000002", AppHost.server().lastCode("13800000002")).execute().body().getData().toUser();

@@ -16,23 +16,14 @@ import java.io.IOException;
 
 import stubs.host.AppHost;
 
-/** Set-up for the mine tests: a user logged in as LoginActivity does it, the mine page hosted as MainActivity hosts it. */
+/** Set-up for the tests: a user logged in as LoginActivity does it, the mine page hosted as MainActivity hosts it. */
 public final class MineHost {
     private MineHost() {
     }
 
-    /** Waits for the app's background set-up (the account database among it) started with this test's app. */
-    public static void awaitSetup() throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("setupInBackground")) {
-                thread.join();
-            }
-        }
-    }
-
     /** Logs in by password with the stand-in server's answer, as LoginActivity does. */
-    public static User logIn(String phone, String password) throws IOException, InterruptedException {
-        awaitSetup();
+    public static User logIn(String phone, String password) throws IOException {
+        AppHost.awaitBackgroundSetup();
         LoginNetResponse answer = HttpServiceInterface.Companion.getLoginApiLazy().login(phone, password).execute().body();
         User user = answer.getData().toUser();
         user.setCookie("X-Token=" + user.getToken());

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.bralera.gov.R;
 import com.bralera.gov.feature.login.ForgetPwdActivityTest;
-import com.bralera.gov.network.HttpServiceInterface;
 import com.bralera.tyfeature.login.LoginManager;
-import com.bralera.tyfeature.login.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,10 +31,7 @@ public class SettingActivityTest {
 
     @Test
     public void showsThePhoneAndThePasswordRowResetsItByCode() throws IOException {
-        User user = HttpServiceInterface.Companion.getLoginApiLazy().login(PHONE, OLD).execute()
-                .body().getData().toUser();
-        user.setCookie("X-Token=" + user.getToken());
-        LoginManager.INSTANCE.onLoginSuccess(user);
+        MineHost.logIn(PHONE, OLD);
 
         SettingActivity setting = AppHost.start(SettingActivity.class);
         assertEquals(PHONE, ((TextView) setting.findViewById(R.id.minePhone)).getText().toString());

@@ -3,19 +3,19 @@ package com.bralera.gov.feature.mine.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.bralera.gov.feature.mine.MineHost;
 import com.bralera.gov.manager.DatabaseHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import stubs.host.AppHost;
 import stubs.host.HostRunner;
 
 @RunWith(HostRunner.class)
 public class UserDaoTest {
     @Test
     public void insertKeepsAnExistingRowWhereUpdateChangesItAndAllListsEachOnce() throws Exception {
-        MineHost.awaitSetup();
+        AppHost.awaitBackgroundSetup();
         UserDao dao = DatabaseHolder.INSTANCE.getUserDao();
         dao.insert(new AccountEntry("13800000001", "张三", "gov12345", null, null, 1));
         dao.insert(new AccountEntry("13800000002", "李四", null, "办公室", "市政府 / 办公室", 2));
