@@ -97,7 +97,7 @@ public final class LoginManager implements LoginCallback, LogoutCallback {
         mHttpManager = httpManager;
     }
 
-    public final <T extends NetResponse> boolean isLoginSuccess(Response<T> response) {
+    public final <T extends NetResponse> boolean isLoginExpired(Response<T> response) {
         T body = response.body();
         // errorcode 800401 表示需要重新登录
         return body != null && body.getErrorcode() == 800401;

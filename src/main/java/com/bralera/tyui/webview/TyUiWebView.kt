@@ -28,7 +28,7 @@ class TyUiWebView : DWebView {
         }
     }
 
-    fun setOnSrollChangedListener(listener: TyUiScrollListener?) {
+    fun setOnScrollChangedListener(listener: TyUiScrollListener?) {
         mScrollListener = listener
     }
 
