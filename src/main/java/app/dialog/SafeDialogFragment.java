@@ -74,22 +74,21 @@ public class SafeDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        this.mDialogHandler.sendEmptyMessage(258);
+        this.mDialogHandler.sendEmptyMessage(MSG_DIALOG_DISMISS);
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        this.mDialogHandler.sendEmptyMessage(259);
+        this.mDialogHandler.sendEmptyMessage(MSG_DIALOG_DISMISS_ALLOWING_STATE_LOSS);
     }
 
     @Override
     public void show(FragmentManager fragmentManager, String str) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
-        WeakHandler weakHandler = this.mDialogHandler;
         Message message = new Message();
-        message.what = 256;
+        message.what = MSG_DIALOG_SHOW;
         message.obj = new Pair(fragmentManager, str);
-        weakHandler.sendMessage(message);
+        this.mDialogHandler.sendMessage(message);
     }
 
     public static /* synthetic */ void showAllowingStateLoss$default(SafeDialogFragment safeDialogFragment, FragmentManager fragmentManager, String str, int i, Object obj) {
@@ -109,17 +108,16 @@ public class SafeDialogFragment extends DialogFragment {
 
     public final void showAllowingStateLoss(FragmentManager fragmentManager, String str) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
-        WeakHandler weakHandler = this.mDialogHandler;
         Message message = new Message();
-        message.what = 257;
+        message.what = MSG_DIALOG_SHOW_ALLOWING_STATE_LOSS;
         message.obj = new Pair(fragmentManager, str);
-        weakHandler.sendMessage(message);
+        this.mDialogHandler.sendMessage(message);
     }
 
-    public final void dismissImpl(boolean z) {
+    public final void dismissImpl(boolean allowStateLoss) {
         if (syncAndIsAdded(getFragmentManager()) && isAvailable(getFragmentManager())) {
             try {
-                if (z) {
+                if (allowStateLoss) {
                     super.dismissAllowingStateLoss();
                 } else {
                     super.dismiss();
@@ -130,10 +128,10 @@ public class SafeDialogFragment extends DialogFragment {
         }
     }
 
-    public final void showImpl(FragmentManager fragmentManager, String str, boolean z) {
+    public final void showImpl(FragmentManager fragmentManager, String str, boolean allowStateLoss) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");
         if (!syncAndIsAdded(fragmentManager) && isAvailable(fragmentManager)) {
-            if (!z) {
+            if (!allowStateLoss) {
                 try {
                     super.show(fragmentManager, str);
                 } catch (IllegalStateException e) {
@@ -152,8 +150,8 @@ public class SafeDialogFragment extends DialogFragment {
                         declaredField2.setAccessible(true);
                         declaredField2.set(this, true);
                     }
-                } catch (Exception e2) {
-                    Timber.e(e2);
+                } catch (Exception e) {
+                    Timber.e(e);
                 }
                 try {
                     FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -164,8 +162,8 @@ public class SafeDialogFragment extends DialogFragment {
                         beginTransaction.add(this, str);
                         beginTransaction.commitAllowingStateLoss();
                     }
-                } catch (IllegalStateException e3) {
-                    Timber.e(e3);
+                } catch (IllegalStateException e) {
+                    Timber.e(e);
                 }
             }
         }

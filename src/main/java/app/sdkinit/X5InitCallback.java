@@ -13,8 +13,8 @@ public final class X5InitCallback implements QbSdk.PreInitCallback {
     }
 
     @Override
-    public void onViewInitFinished(boolean sss) {
+    public void onViewInitFinished(boolean isX5Core) {
         // Only logs the flag QbSdk reports; nothing else waits on it.
-        Timber.d("X5 QbSdk onViewInitFinished is %s", Boolean.valueOf(sss));
+        Timber.d("X5 QbSdk onViewInitFinished is %s", isX5Core);
     }
 }

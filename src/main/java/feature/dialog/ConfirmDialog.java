@@ -61,18 +61,18 @@ public final class ConfirmDialog extends FeatureDialog {
         TextView titleView = view.findViewById(ViewIds.layout_confirm_title);
         TextView contentView = view.findViewById(ViewIds.layout_confirm_content);
         Button confirmButton = view.findViewById(ViewIds.layout_confirm_btn);
-        // The title view is shown and filled only when p.a returns false for the title. The
+        // The title view is shown and filled only when StringUtils.isEmpty(title) is false. The
         // content view below follows the same rule.
-        ViewExtensionsKt.setVisibleWithAction(titleView, !StringUtils.isEmpty((CharSequence) title), it -> {
+        ViewExtensionsKt.setVisibleWithAction(titleView, !StringUtils.isEmpty(title), it -> {
             titleView.setText(title);
             return Unit.INSTANCE;
         });
-        ViewExtensionsKt.setVisibleWithAction(contentView, !StringUtils.isEmpty((CharSequence) content), it -> {
+        ViewExtensionsKt.setVisibleWithAction(contentView, !StringUtils.isEmpty(content), it -> {
             contentView.setText(content);
             return Unit.INSTANCE;
         });
-        // Falls back to the confirm string resource when p.a returns true for btnText.
-        confirmButton.setText(StringUtils.isEmpty((CharSequence) btnText) ? getString(StringIds.confirm) : btnText);
+        // Falls back to the confirm string resource when StringUtils.isEmpty(btnText) is true.
+        confirmButton.setText(StringUtils.isEmpty(btnText) ? getString(StringIds.confirm) : btnText);
         // The callback runs before dismissal. With no callback set, the button only dismisses.
         confirmButton.setOnClickListener(v -> {
             View.OnClickListener listener = mConfirmCallback;

@@ -11,7 +11,7 @@ final class ConfirmKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning true consumes both the down and up events, so back never cancels. Other keys
         // get default handling.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     private ConfirmKeyListener() {

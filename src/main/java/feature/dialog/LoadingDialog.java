@@ -1,12 +1,15 @@
 package feature.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.resource.ColorIds;
 import app.resource.LayoutIds;
@@ -33,8 +36,7 @@ public final class LoadingDialog extends SafeDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, and the theme is StyleIds.LightDialog.
-        this.setStyle(1, StyleIds.LightDialog);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.LightDialog);
     }
 
     @Override
@@ -42,9 +44,9 @@ public final class LoadingDialog extends SafeDialogFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Dialog dialog = this.getDialog();
         if(dialog != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's
+            // FEATURE_NO_TITLE must be requested before the dialog's
             // content is set.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Dialog windowDialog = this.getDialog();
             if(windowDialog != null) {
                 Window window = windowDialog.getWindow();
@@ -70,14 +72,13 @@ public final class LoadingDialog extends SafeDialogFragment {
         }
 
         View view = inflater.inflate(LayoutIds.dialog_loading, container, false);
-        ViewGroup loadingContainer = (ViewGroup)view.findViewById(ViewIds.loadingView);
+        ViewGroup loadingContainer = view.findViewById(ViewIds.loadingView);
         // If the layout has no loadingView container, no spinner is added.
         if(loadingContainer != null) {
             QMUILoadingView loadingView = new QMUILoadingView(this.getActivity());
-            // -1 is opaque white, and -2 below is WRAP_CONTENT for both dimensions.
-            loadingView.setColor(-1);
+            loadingView.setColor(Color.WHITE);
             loadingView.setSize(SizeUtils.dp2px(32.0F));
-            loadingView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            loadingView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             loadingContainer.addView(loadingView);
         }
 

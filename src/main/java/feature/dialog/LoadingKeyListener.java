@@ -11,7 +11,7 @@ final class LoadingKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning true consumes every back event, both down and up. Other keys get default
         // handling.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     private LoadingKeyListener() {

@@ -1,6 +1,7 @@
 package feature.util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class ClickSpannableKt {
                     ds.bgColor = bgcolor;
                     ds.setUnderlineText(underline);
                 }
-            }, start, end, 33);
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package feature.util;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.bralera.tyfeature.network.FeatureHttpManager;
 
 import okhttp3.ResponseBody;
@@ -7,6 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -20,19 +22,19 @@ public final class DownloadUtil extends FeatureHttpManager {
 
     private DownloadUtil() {}
 
-    public final void downloadFile(String filePath, String url, DownloadListener2 downloadListener) {
-        URL HTTP_URL = null;
+    public final void downloadFile(String filePath, String url, DownloadListener downloadListener) {
+        URL parsedUrl = null;
         try {
-            HTTP_URL = new URL(url);
+            parsedUrl = new URL(url);
         } catch (MalformedURLException e) {
             // not a valid url, nothing is downloaded
             downloadListener.onFailure();
         }
 
-        if (HTTP_URL != null) {
+        if (parsedUrl != null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(HTTP_URL.getProtocol() + "://" + HTTP_URL.getHost() + "/");
-            builder.client(INSTANCE.getOkHttpClient());
+            builder.baseUrl(parsedUrl.getProtocol() + "://" + parsedUrl.getHost() + "/");
+            builder.client(getOkHttpClient());
             Retrofit retrofit = builder.build();
 
             FileDownloadService fileService = retrofit.create(FileDownloadService.class);
@@ -47,9 +49,9 @@ public final class DownloadUtil extends FeatureHttpManager {
         final FileDownloadService service;
         final String url;
         final String filePath;
-        final DownloadListener2 listener;
+        final DownloadListener listener;
 
-        DownloadTask(FileDownloadService service, String url, String filePath, DownloadListener2 listener) {
+        DownloadTask(FileDownloadService service, String url, String filePath, DownloadListener listener) {
             this.service = service;
             this.url = url;
             this.filePath = filePath;
@@ -59,13 +61,13 @@ public final class DownloadUtil extends FeatureHttpManager {
         @Override
         public final void run() {
             try {
-                Response<ResponseBody> body = service.fetchFile(url).execute();
-                if (body.code() == 200) {
-                    ResponseBody responseBody = body.body();
+                Response<ResponseBody> response = service.fetchFile(url).execute();
+                if (response.code() == HttpURLConnection.HTTP_OK) {
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw new NullPointerException();
                     }
-                    if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(filePath, responseBody.byteStream())) {
+                    if (FileIOUtils.writeFileFromIS(filePath, responseBody.byteStream())) {
                         listener.onSuccess();
                     } else {
                         listener.onFailure();

@@ -2,11 +2,13 @@ package feature.util;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 public interface FileDownloadService {
-    @retrofit2.http.GET
+    @GET
     @Streaming
-    retrofit2.Call<ResponseBody> fetchFile(@Url String fileUrl);
+    Call<ResponseBody> fetchFile(@Url String fileUrl);
 }

@@ -44,8 +44,8 @@ public final class ImageHelper {
         successCount.set(0);
         List<File> images = this.images;
         if (images != null) {
-            for (File i : images) {
-                ThreadUtils.executeByIo(new ImageCompressTask(i, this, result));
+            for (File image : images) {
+                ThreadUtils.executeByIo(new ImageCompressTask(image, this, result));
             }
         }
     }
@@ -96,8 +96,7 @@ public final class ImageHelper {
 
         @Override
         public File doInBackground() throws IOException {
-            File f = _it.rotate(_it.compress(file));
-            return f;
+            return _it.rotate(_it.compress(file));
         }
 
         @Override

@@ -73,7 +73,7 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
   }
 
   /**
-   * Space for the divider of the item at itemPosition (an adapter position).
+   * Space for the divider of the view's item; none when the view has no adapter position.
    */
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -66,11 +66,11 @@ public class DividerDecoration extends BaseDecoration {
       }
     } else {
       // line at size/2
-      final int position = size / 2;
+      final int halfSize = size / 2;
       if (isVertical) {
-        bounds.top = child.getTop() - params.topMargin - position + translationY;
+        bounds.top = child.getTop() - params.topMargin - halfSize + translationY;
       } else {
-        bounds.top = child.getBottom() + params.bottomMargin + position + translationY;
+        bounds.top = child.getBottom() + params.bottomMargin + halfSize + translationY;
       }
       bounds.bottom = bounds.top;
     }
