@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 import com.orhanobut.logger.LogcatLogStrategy;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
@@ -12,8 +13,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
-
-import java.util.Arrays;
 
 /**
  * Holds process-wide logging setup. init is expected to run once at application start, before
@@ -35,7 +34,7 @@ public final class LogManager {
         builder.tag("");
         builder.methodOffset(5);
         PrettyFormatStrategy formatStrategy = builder.build();
-        // The same b_2.e() check gates this adapter and picks the tree below, so both sides switch
+        // AppUtils.isAppDebug() gates this adapter and picks the tree below, so both sides switch
         // together.
         Logger.addLogAdapter(new DebugLogAdapter(formatStrategy, formatStrategy));
 
@@ -50,7 +49,7 @@ public final class LogManager {
 
         @Override
         public void log(int priority, String tag, String message) {
-            // A null tag is passed on as null rather than being run through d.m0.m.a.
+            // A null tag is passed on as null rather than being run through StringsKt.replace.
             super.log(priority, (tag != null) ? kotlin.text.StringsKt.replace(tag, "-", "", false) : null, message);
         }
     }
@@ -60,15 +59,15 @@ public final class LogManager {
         /**
          * Only the second argument reaches the superclass. init passes the same object for both.
          */
-        DebugLogAdapter(PrettyFormatStrategy formatStrategy1, com.orhanobut.logger.FormatStrategy formatStrategy2) {
-            super(formatStrategy2);
+        DebugLogAdapter(PrettyFormatStrategy ignoredStrategy, FormatStrategy formatStrategy) {
+            super(formatStrategy);
         }
 
         @Override
         public boolean isLoggable(int priority, String tag) {
             // Priority and tag are ignored, so either every message passes or none does, depending
-            // only on b_2.e().
-            return com.blankj.utilcode.util.AppUtils.isAppDebug();
+            // only on AppUtils.isAppDebug().
+            return AppUtils.isAppDebug();
         }
     }
 
@@ -106,8 +105,8 @@ public final class LogManager {
                     Log.getStackTraceString(t)
             };
 
-            message = String.format(format, Arrays.copyOf(args, args.length));
-            LogUtils.file(message);
+            String entry = String.format(format, args);
+            LogUtils.file(entry);
         }
     }
 

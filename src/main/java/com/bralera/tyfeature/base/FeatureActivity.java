@@ -22,12 +22,12 @@ public abstract class FeatureActivity extends TyUiActivity {
         return res;
     }
 
-    private HashMap cachedViews2;
+    private HashMap<Integer, View> cachedViews;
 
     @Override
     public void _$_clearFindViewByIdCache() {
         // The map instance is kept. The next lookup refills it.
-        HashMap cache = this.cachedViews2;
+        HashMap<Integer, View> cache = this.cachedViews;
         if (cache != null) {
             cache.clear();
         }
@@ -40,14 +40,14 @@ public abstract class FeatureActivity extends TyUiActivity {
      */
     @Override
     public View _$_findCachedViewById(int id) {
-        if (this.cachedViews2 == null) {
-            this.cachedViews2 = new HashMap();
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap<>();
         }
 
-        View view = (View) this.cachedViews2.get(id);
+        View view = this.cachedViews.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.cachedViews2.put(id, view);
+            this.cachedViews.put(id, view);
         }
 
         return view;

@@ -45,7 +45,7 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
         if (ResponseUtils.isSuccess(response) && response.body().getCode() == NetResponse.CODE_SUCCESS) {
             onSuccess(call, response);
         } else {
-            if (ResponseUtils.isSuccess(response) && LoginManager.INSTANCE.isLoginSuccess(response)) {
+            if (ResponseUtils.isSuccess(response) && LoginManager.INSTANCE.isLoginExpired(response)) {
                 onLoginExpired(call, response);
             } else {
                 onError(call, response);
@@ -80,10 +80,9 @@ public class BaseHttpCallback<T extends NetResponse> implements Callback<T> {
 
         T newBody = null;
         if (t instanceof com.google.gson.JsonSyntaxException) {
-            Class<T> responsClass = responseClass;
-            if (responsClass != null) {
+            if (responseClass != null) {
                 try {
-                    newBody = responsClass.newInstance();
+                    newBody = responseClass.newInstance();
                     if (newBody != null) {
                         newBody.setCode(-1);
                         newBody.setLocalErrorCode(999);

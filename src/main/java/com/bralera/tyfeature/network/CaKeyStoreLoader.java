@@ -55,14 +55,14 @@ public class CaKeyStoreLoader {
             }
         } catch (SecurityException e) {
             timber.log.Timber.e(e);
-        } catch (CertificateException e2) {
-            timber.log.Timber.e(e2);
-        } catch (NoSuchAlgorithmException e3) {
-            timber.log.Timber.e(e3);
-        } catch (KeyStoreException e4) {
-            timber.log.Timber.e(e4);
-        } catch (IOException e5) {
-            timber.log.Timber.e(e5);
+        } catch (CertificateException e) {
+            timber.log.Timber.e(e);
+        } catch (NoSuchAlgorithmException e) {
+            timber.log.Timber.e(e);
+        } catch (KeyStoreException e) {
+            timber.log.Timber.e(e);
+        } catch (IOException e) {
+            timber.log.Timber.e(e);
         } finally {
             // Either stream may still be null if an earlier step failed, hence the checks.
             if (digiCa != null) {

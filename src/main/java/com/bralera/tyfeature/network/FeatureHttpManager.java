@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
+import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -26,7 +27,7 @@ public abstract class FeatureHttpManager {
 
     private Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.excludeFieldsWithModifiers(8, 128, 64);
+        builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT, Modifier.VOLATILE);
         builder.serializeNulls();
         builder.setLenient();
         Gson gson = builder.create();

@@ -30,7 +30,7 @@ public class JsonSerializationService implements SerializationService {
     }
 
     @Override
-    public <T> T parseObject(String input, Type clazz) {
-        return gson.fromJson(input, clazz);
+    public <T> T parseObject(String input, Type type) {
+        return gson.fromJson(input, type);
     }
 }

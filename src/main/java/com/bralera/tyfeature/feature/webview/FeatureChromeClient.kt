@@ -110,7 +110,7 @@ abstract class FeatureChromeClient(fragment: WebViewFragment) : WebChromeClient(
         return if (fragment == null) {
             true
         } else {
-            // A cleared reference also counts as finishing.
+            // The fragment is still referenced: it counts as finishing once it is no longer alive.
             !fragment.isFragmentAlive()
         }
     }

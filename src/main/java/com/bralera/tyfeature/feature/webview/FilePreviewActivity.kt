@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.TbsReaderView
 import com.tencent.smtt.sdk.ValueCallback
 import com.bralera.tyfeature.R
 import com.bralera.tyfeature.base.FeatureActivity
-import feature.util.DownloadListener2
+import feature.util.DownloadListener
 import feature.util.DownloadUtil
 import com.bralera.tyfeature.view.LoadingView
 import java.io.File
@@ -105,7 +105,7 @@ class FilePreviewActivity : FeatureActivity(), TbsReaderView.ReaderCallback, Val
         findViewById<LoadingView>(R.id.loadingView).showLoading()
         // Both callbacks go through runOnUiThread, so the reader, the toast and finish run on the
         // main thread whichever thread reports.
-        DownloadUtil.INSTANCE.downloadFile(filePath, fileUrl, object : DownloadListener2 {
+        DownloadUtil.INSTANCE.downloadFile(filePath, fileUrl, object : DownloadListener {
             override fun onSuccess() {
                 runOnUiThread(object : Runnable {
                     override fun run() {

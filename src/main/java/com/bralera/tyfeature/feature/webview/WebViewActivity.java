@@ -75,7 +75,7 @@ public final class WebViewActivity extends FeatureActivity implements IWebviewAc
     }
 
     /**
-     * These overrides replace FeatureActivity's, so this activity never uses cachedViews2.
+     * These overrides replace FeatureActivity's, so its cachedViews map is never used here.
      */
     @Override
     public View _$_findCachedViewById(int id) {

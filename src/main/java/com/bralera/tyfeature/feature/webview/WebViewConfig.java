@@ -70,7 +70,7 @@ public final class WebViewConfig {
         if (this != other) {
             if (other instanceof WebViewConfig) {
                 WebViewConfig config = (WebViewConfig) other;
-                // url and title go through j_2.a. The four flags are compared directly.
+                // url and title go through Intrinsics.areEqual. The four flags are compared directly.
                 if (Intrinsics.areEqual(this.url, config.url) && Intrinsics.areEqual(this.title, config.title) && this.notitle == config.notitle && this.fullScreen == config.fullScreen && this.showLoading == config.showLoading && this.showTitleInFull == config.showTitleInFull) {
                     return true;
                 }

@@ -33,7 +33,7 @@ public final class WebViewEvent {
 
     public int hashCode() {
         WebViewConfig config = this.config;
-        // A null config hashes to 0, matching the j_2.a comparison in equals.
+        // A null config hashes to 0, matching the Intrinsics.areEqual comparison in equals.
         return config != null ? config.hashCode() : 0;
     }
 

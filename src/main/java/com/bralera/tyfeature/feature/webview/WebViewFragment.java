@@ -3,6 +3,7 @@ package com.bralera.tyfeature.feature.webview;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public class WebViewFragment extends FeatureFragment {
 	private FeatureChromeClient mWebChromeClient;
 	private @Nullable IWebviewActivity mActivity;
 	private @Nullable QMUITopBarLayout mTopbar;
-	private HashMap viewCache;
+	private HashMap<Integer, View> viewCache;
 
 	private final Lazy<Integer> topbarHeightLazy = LazyKt.lazy(new Function0<Integer>() {
 		int topbarHeightPx() {
@@ -88,8 +89,8 @@ public class WebViewFragment extends FeatureFragment {
 		return topbarHeightLazy.getValue();
 	}
 
-	private boolean mLoaded;
-	private boolean loadingError;
+	private boolean mErrorReceived;
+	private boolean pageFinished;
 
 	protected final @Nullable IWebviewActivity getMActivity() {
 		return mActivity;
@@ -99,8 +100,8 @@ public class WebViewFragment extends FeatureFragment {
 		return mTopbar;
 	}
 
-	protected final boolean isLoadingError() {
-		return loadingError;
+	protected final boolean isPageFinished() {
+		return pageFinished;
 	}
 
 	public final class JsBridge {
@@ -146,7 +147,7 @@ public class WebViewFragment extends FeatureFragment {
 			if (webViewConfig != null) {
 				webViewConfig.setTitle(title);
 			}
-			WebViewFragment.this.setTitle2(title);
+			WebViewFragment.this.postTitle(title);
 		}
 
 		@JavascriptInterface
@@ -156,7 +157,7 @@ public class WebViewFragment extends FeatureFragment {
 			Message message = new Message();
 			message.what = MSG_SET_ACTIONBAR;
 			message.obj = new Pair<JSONObject, CompletionHandler<String>>(jsonObjectIt, completionHandler);
-			getHandler(WebViewFragment.this).sendMessage(message);
+			mHandler.sendMessage(message);
 		}
 
 		@JavascriptInterface
@@ -195,7 +196,7 @@ public class WebViewFragment extends FeatureFragment {
 	private static final int MSG_SET_TITLE = MSG_LOADING_SHOW + 4;
 	private static final int MSG_SET_ACTIONBAR  = MSG_LOADING_SHOW + 5;
 
-	private final WeakHandler mHadler = new WeakHandler(new Handler.Callback() {
+	private final WeakHandler mHandler = new WeakHandler(new Handler.Callback() {
 		@Override
         public  boolean handleMessage(@Nullable Message msg) {
 			if (!isFragmentAlive()) return true;
@@ -277,11 +278,11 @@ public class WebViewFragment extends FeatureFragment {
 			Window window = activity != null ? activity.getWindow() : null;
 			if (window != null) {
 				// Translucent pixel format and hardware acceleration
-				window.setFormat(-3);
-				window.setFlags(16777216, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+				window.setFormat(PixelFormat.TRANSLUCENT);
+				window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
-		} catch (Exception ignore) {
-			timber.log.Timber.e(ignore);
+		} catch (Exception e) {
+			timber.log.Timber.e(e);
 		}
 
     }
@@ -319,7 +320,7 @@ public class WebViewFragment extends FeatureFragment {
                 		mConfig.setTitle(title);
                  	}
                  	if (mConfig != null && mConfig.getShowTitleInFull()) {
-                 		setTitle2(title);
+                 		postTitle(title);
                  	}
                 }
 
@@ -333,13 +334,13 @@ public class WebViewFragment extends FeatureFragment {
 			public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
 				super.onPageFinished(webView, url);
 				// Keeps onResume from loading the page again
-				setLoadingError(true);
+				setPageFinished(true);
 			}
 
 			@Override
 			public void onPageStarted(@Nullable WebView webView, @Nullable String s, @Nullable Bitmap bitmap) {
 				super.onPageStarted(webView, s, bitmap);
-				setLoadingError(false);
+				setPageFinished(false);
 			}
 
 			@Override
@@ -352,15 +353,15 @@ public class WebViewFragment extends FeatureFragment {
 			public void onReceivedError(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest, @Nullable WebResourceError webResourceError) {
 				super.onReceivedError(webView, webResourceRequest, webResourceError);
 				if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
-					onReceivedError2(webView, webResourceRequest, webResourceError);
+					onMainFrameError(webView, webResourceRequest, webResourceError);
 				}
 			}
 		};
 
     }
 
-    protected final void setLoadingError(boolean loading) {
-        this.loadingError = loading;
+    protected final void setPageFinished(boolean finished) {
+        this.pageFinished = finished;
     }
 
 	protected @Nullable QMUITopBarLayout generateTopBar() {
@@ -375,27 +376,27 @@ public class WebViewFragment extends FeatureFragment {
     public final void reload(final @Nullable WebViewReloadEvent event) {
         if (event == null || event.getForce()){
 			timber.log.Timber.d("receive: WebViewReloadEvent");
-            mHadler.sendEmptyMessage(MSG_LOADING_SHOW);
-            mLoaded = false;
+            mHandler.sendEmptyMessage(MSG_LOADING_SHOW);
+            mErrorReceived = false;
 			((TyUiWebView) findCachedView(R.id.webview)).reload();
         }
     }
 
 	public final void onReceivedErrorImpl(@Nullable WebView webView, @Nullable Integer errorCode, @Nullable String description, @Nullable String failingUrl) {
-		if (!mLoaded) {
-			mLoaded = true;
+		if (!mErrorReceived) {
+			mErrorReceived = true;
 		}
 
 		if (!NetworkUtils.isConnected()) {
-			mHadler.sendEmptyMessage(MSG_LOADING_ERROR_NET);
+			mHandler.sendEmptyMessage(MSG_LOADING_ERROR_NET);
 		} else {
 			timber.log.Timber.e("onReceivedError==> %s", "url:" + failingUrl + "--errorcode:" + errorCode + "--decription:" + description);
-			mHadler.sendEmptyMessage(MSG_LOADING_ERROR_SERVER);
+			mHandler.sendEmptyMessage(MSG_LOADING_ERROR_SERVER);
 		}
 
 	}
 
-	public final void onReceivedError2(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest, @Nullable WebResourceError webResourceError) {
+	public final void onMainFrameError(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest, @Nullable WebResourceError webResourceError) {
 
 		if (webResourceRequest != null && webResourceError != null) {
 			Integer errorCode = webResourceError.getErrorCode();
@@ -407,21 +408,21 @@ public class WebViewFragment extends FeatureFragment {
 	}
 
 	public final void onProgressChangedImpl(@Nullable WebView view , int newProgress){
-        if (newProgress == 100 && !mLoaded) {
-            mHadler.sendEmptyMessage(MSG_LOADING_CLOSE);
+        if (newProgress == 100 && !mErrorReceived) {
+            mHandler.sendEmptyMessage(MSG_LOADING_CLOSE);
         }
 
     }
 
-	public final void setTitle2(@Nullable String title) {
+	public final void postTitle(@Nullable String title) {
         Message message = new Message();
         message.what = MSG_SET_TITLE;
         message.obj = title;
-        mHadler.sendMessage(message);
+        mHandler.sendMessage(message);
     }
 
 
-	public final void openWindow2(@NotNull String url, @Nullable String title, boolean notitle, boolean fullScreen, boolean showLoading, boolean showTitleInFull,  @Nullable Boolean full, @Nullable Boolean landscape) {
+	public final void openWindow(@NotNull String url, @Nullable String title, boolean notitle, boolean fullScreen, boolean showLoading, boolean showTitleInFull,  @Nullable Boolean full, @Nullable Boolean landscape) {
 		Postcard postcard = ARouter.getInstance().build("/feature/webvivew")
 				.withObject("config",  new WebViewConfig(url, title, notitle, fullScreen, showLoading, showTitleInFull));
 		if (full != null) {
@@ -446,15 +447,15 @@ public class WebViewFragment extends FeatureFragment {
 				@Override
 				public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 					try {
-						Intent viewIntent = new Intent("android.intent.action.VIEW");
+						Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 						viewIntent.setData(Uri.parse(url));
 						Activity activity = getActivity();
 						if (activity != null) {
 							activity.startActivity(viewIntent);
 						}
 
-					} catch (Exception ignore) {
-						timber.log.Timber.e(ignore);
+					} catch (Exception e) {
+						timber.log.Timber.e(e);
 					}
 
 				}
@@ -473,7 +474,7 @@ public class WebViewFragment extends FeatureFragment {
 		TyUiWebView webviewIt = (TyUiWebView)findCachedView(R.id.webview);
 		if (webviewIt != null) {
 			if (mConfig != null && mConfig.getFullScreen()) {
-				webviewIt.setOnSrollChangedListener(new TyUiScrollListener() {
+				webviewIt.setOnScrollChangedListener(new TyUiScrollListener() {
 					@Override
 					public void onScrollChanged(int l, int t, int oldl, int oldt) {
 						int alpha = 0;
@@ -482,9 +483,9 @@ public class WebViewFragment extends FeatureFragment {
 							alpha = topBar.computeAndSetBackgroundAlpha(t, 0, getTopbarHeight());
 						}
 						if ((mConfig != null && mConfig.getShowTitleInFull()) || alpha > 10) {
-							setTitle2(mConfig != null ? mConfig.getTitle() : null);
+							postTitle(mConfig != null ? mConfig.getTitle() : null);
 						} else {
-							setTitle2("");
+							postTitle("");
 						}
 					}
 				});
@@ -496,7 +497,7 @@ public class WebViewFragment extends FeatureFragment {
 		((LoadingView)findCachedView(R.id.loadingView)).setRetryAction(new Runnable() {
 			@Override
 			public final void run() {
-				WebViewFragment.this.reload((WebViewReloadEvent)null);
+				WebViewFragment.this.reload(null);
 			}
 		});
 
@@ -510,8 +511,8 @@ public class WebViewFragment extends FeatureFragment {
 		mTopbar= topBar;
 		if (mTopbar != null) {
 			QMUIWindowInsetLayout2 container = (QMUIWindowInsetLayout2) findCachedView(R.id.container);
-			ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-			layoutParams.topToTop = 0;
+			ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+			layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 			container.addView(topBar, layoutParams);
 
 			topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -524,24 +525,24 @@ public class WebViewFragment extends FeatureFragment {
 				}
 			});
 
-			setTitle2(mConfig != null ? mConfig.getTitle() : null);
+			postTitle(mConfig != null ? mConfig.getTitle() : null);
 
 			ConstraintSet constraintset = new ConstraintSet();
 			constraintset.clone((QMUIWindowInsetLayout2) findCachedView(R.id.container) );
 			if (mConfig != null && mConfig.getFullScreen()) {
 				TyUiWebView webView = (TyUiWebView) findCachedView(R.id.webview);
-				constraintset.connect(webView.getId(), 3, 0, 3);//webview滚动到顶部
+				constraintset.connect(webView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);//webview顶部对齐父布局
 
 				LoadingView loadingView = (LoadingView) findCachedView(R.id.loadingView);
-				constraintset.connect(loadingView.getId(), 3, 0, 3);//webview滚动到顶部
+				constraintset.connect(loadingView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);//loadingView顶部对齐父布局
 
 				topBar.setBackgroundAlpha(0);
 			} else {
 				TyUiWebView webView = (TyUiWebView) findCachedView(R.id.webview);
-				constraintset.connect(webView.getId(), 3, topBar.getId(), 4);
+				constraintset.connect(webView.getId(), ConstraintSet.TOP, topBar.getId(), ConstraintSet.BOTTOM);
 
 				LoadingView loadingView = (LoadingView) findCachedView(R.id.loadingView);
-				constraintset.connect(loadingView.getId(), 3, topBar.getId(), 4);
+				constraintset.connect(loadingView.getId(), ConstraintSet.TOP, topBar.getId(), ConstraintSet.BOTTOM);
 
 				topBar.setBackgroundAlpha(255);
 			}
@@ -583,8 +584,8 @@ public class WebViewFragment extends FeatureFragment {
 
 		com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
 
-		if (!loadingError) {
-			mHadler.sendEmptyMessage(MSG_LOADING_SHOW);
+		if (!pageFinished) {
+			mHandler.sendEmptyMessage(MSG_LOADING_SHOW);
 			String url;
 			if (mConfig != null && (url = mConfig.getUrl()) != null) {
 				String fileExt = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -615,15 +616,15 @@ public class WebViewFragment extends FeatureFragment {
 	public View findCachedView(int id) {
 		View viewIt;
 		if (viewCache == null) {
-			viewCache = new HashMap();
+			viewCache = new HashMap<>();
 		}
 
-		if ((View)viewCache.get((Integer) id) == null && (viewIt = getView()) != null) {
+		if (viewCache.get(id) == null && (viewIt = getView()) != null) {
 			View view = viewIt.findViewById(id);
-			viewCache.put((Integer) id, view);
+			viewCache.put(id, view);
 		}
 
-		return (View)viewCache.get((Integer) id);
+		return viewCache.get(id);
 	}
 
 	@Override
@@ -674,7 +675,7 @@ public class WebViewFragment extends FeatureFragment {
 				landscape = (Boolean)null;
 			}
 
-			webViewFragment.openWindow2(url, title, notitle, fullScreen, showLoading, showTitleInFull, full, landscape);
+			webViewFragment.openWindow(url, title, notitle, fullScreen, showLoading, showTitleInFull, full, landscape);
 		}
 	}
 
@@ -691,7 +692,7 @@ public class WebViewFragment extends FeatureFragment {
 	}
 
 	static public WeakHandler getHandler(@NotNull WebViewFragment webViewFragment) {
-		return webViewFragment.mHadler;
+		return webViewFragment.mHandler;
 	}
 
 	public static final class Companion {
