@@ -24,7 +24,6 @@ import feature.util.ClickSpannableKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -32,35 +31,33 @@ import java.util.HashMap;
         path = "/mine/about"
 )
 public final class AboutActivity extends BaseActivity {
-    private final Lazy mLoadingDialog$delegate = LazyKt.lazy((LoadingDialogInitializer.INSTANCE));
+    private final Lazy<LoadingDialog> mLoadingDialog = LazyKt.lazy(LoadingDialogInitializer.INSTANCE);
 
     public final LoadingDialog getMLoadingDialog() {
-        Lazy delegate = this.mLoadingDialog$delegate;
-        return (LoadingDialog)delegate.getValue();
+        return this.mLoadingDialog.getValue();
     }
 
     private HashMap _$_findViewCache;
 
     private final void initListener() {
-        ((Button)this._$_findCachedViewById(ResourceIds.about_update_bt)).setOnClickListener((View.OnClickListener)(new UpdateClickListener(this)));
+        ((Button)this._$_findCachedViewById(ResourceIds.about_update_bt)).setOnClickListener(new UpdateClickListener(this));
     }
 
     @SuppressLint({"SetTextI18n"})
     private final void initView() {
         QMUITopBarLayout topBarLayout = (QMUITopBarLayout)this._$_findCachedViewById(ResourceIds.topbar);
         if (topBarLayout != null) {
-            QMUITopBarLayout topBar = topBarLayout;
-            topBar.addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     AboutActivity.this.onBackPressed();
                 }
-            }));
-            topBar.setTitle(R.string.mine_about);
+            });
+            topBarLayout.setTitle(R.string.mine_about);
         }
 
         TextView textView = (TextView)this._$_findCachedViewById(ResourceIds.about_version);
-        textView.setText((CharSequence) ("V" + AppUtils.getAppVersionName()));
+        textView.setText("V" + AppUtils.getAppVersionName());
         VersionInfo versionInfo = RemoteConfigManager.INSTANCE.getVersionInfo();
         if (versionInfo == null) {
             throw new NullPointerException();
@@ -69,35 +66,35 @@ public final class AboutActivity extends BaseActivity {
         if (versionSerial != null) {
             if (versionSerial.intValue() > AppUtils.getAppVersionCode()) {
                 textView = (TextView) this._$_findCachedViewById(ResourceIds.about_new_version_tip);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 Button updateButton = (Button) this._$_findCachedViewById(ResourceIds.about_update_bt);
-                updateButton.setVisibility(0);
+                updateButton.setVisibility(View.VISIBLE);
             } else {
                 textView = (TextView) this._$_findCachedViewById(ResourceIds.about_new_version_tip);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 Button updateButton = (Button) this._$_findCachedViewById(ResourceIds.about_update_bt);
-                updateButton.setVisibility(8);
+                updateButton.setVisibility(View.GONE);
             }
 
         }
 
         final TextView agreementView = (TextView)this._$_findCachedViewById(ResourceIds.about_agreement_txt);
-        String cAGRE = this.getString(R.string.about_service_agreement);
-        String pRIV = this.getString(R.string.about_privacy_policy);
+        String agreementText = this.getString(R.string.about_service_agreement);
+        String privacyText = this.getString(R.string.about_privacy_policy);
         int color666666 = ContextCompat.getColor(this, R.color.color_666666);
         int colorFbfbfb = ContextCompat.getColor(this, R.color.color_fbfbfb);
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString spannable = new SpannableString((CharSequence)this.getString(R.string.about_agreement, new Object[]{cAGRE, pRIV}));
-        ClickSpannableKt.setClickSpannable(spannable, cAGRE, color666666, colorFbfbfb, true, (Function0)ServiceAgreementAction.INSTANCE);
-        ClickSpannableKt.setClickSpannable(spannable, pRIV, color666666, colorFbfbfb, true, (Function0)PrivacyPolicyAction.INSTANCE);
-        agreementView.setText((CharSequence)spannable);
+        SpannableString spannable = new SpannableString(this.getString(R.string.about_agreement, agreementText, privacyText));
+        ClickSpannableKt.setClickSpannable(spannable, agreementText, color666666, colorFbfbfb, true, ServiceAgreementAction.INSTANCE);
+        ClickSpannableKt.setClickSpannable(spannable, privacyText, color666666, colorFbfbfb, true, PrivacyPolicyAction.INSTANCE);
+        agreementView.setText(spannable);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_about);
-        ARouter.getInstance().inject((Object)this);
+        ARouter.getInstance().inject(this);
         this.initView();
         this.initListener();
     }

@@ -16,11 +16,11 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
 
     @Override
     public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        // The first row is not an account entry
+        // The first row is the current account, so tapping it does nothing
         if (position != 0) {
             Object entry = adapter.getItem(position);
-            // Rows whose item is not an AccountEntry are ignored; a match switches the activity to
-            // that entry's account id and token.
+            // Rows whose item is not an AccountEntry are ignored; a match logs in again with that
+            // entry's mobile and pwd.
             AccountEntry accountEntry = (entry instanceof AccountEntry) ? (AccountEntry) entry : null;
             if (accountEntry != null) {
                 activity.changeUser(true, accountEntry.getMobile(), accountEntry.getPwd());

@@ -54,7 +54,7 @@ class ChangeAccountActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun handlePersonalInfoChanged(event: DeptChangedEvent) {
+    fun handleDeptChanged(event: DeptChangedEvent) {
         loadData()
     }
 
@@ -105,7 +105,7 @@ class ChangeAccountActivity : BaseActivity() {
                         .withBoolean("startmode", false)
                         .navigation(this, REQUEST_LOGIN)
             } else {
-                requestlogin(account!!, accountPwd!!)
+                requestLogin(account!!, accountPwd!!)
             }
         } else {
             onChanged()
@@ -126,7 +126,7 @@ class ChangeAccountActivity : BaseActivity() {
         EventBus.getDefault().post(WebViewReloadEvent(true))
     }
 
-    fun requestlogin(account: String, accountPwd: String) {
+    fun requestLogin(account: String, accountPwd: String) {
         HttpServiceInterface.loginApiLazy
                 .login(account, accountPwd)
                 .enqueue(object : ToastNetCallback<LoginNetResponse>() {

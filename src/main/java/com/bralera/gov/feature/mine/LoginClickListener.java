@@ -14,9 +14,9 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The result returns to the activity under request code 257; startmode is passed as false.
+        // The result returns to the activity under REQUEST_LOGIN; startmode is passed as false.
         ARouter.getInstance().build("/main/login")
                 .withBoolean("startmode", false)
-                .navigation(activity, 257);
+                .navigation(activity, ChangeAccountActivity.REQUEST_LOGIN);
     }
 }

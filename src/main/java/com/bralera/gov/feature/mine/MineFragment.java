@@ -125,9 +125,9 @@ public final class MineFragment extends BaseFragment {
                   mineName.setText(info.getName());
                   List<Dept> depts = info.getDepts();
                   if (depts != null) {
-                    Iterable iterable = CollectionsKt.filterNotNull((Iterable) depts);
+                    Iterable<Dept> iterable = CollectionsKt.filterNotNull(depts);
                     if (iterable != null) {
-                      for (Dept dept : (Iterable<Dept>) iterable) {
+                      for (Dept dept : iterable) {
                         // Only depts whose flag is exactly TRUE count; a null flag is skipped. If
                         // several are default, each is shown and saved in turn, so the last one
                         // iterated wins.
@@ -238,11 +238,11 @@ public final class MineFragment extends BaseFragment {
   /**
    * 设置默认部门
    */
-  public final void saveDeptToDb(Dept d) {
+  public final void saveDeptToDb(Dept dept) {
     AccountEntry accountEntry = AccountEntry.Companion.findByUser(LoginManager.INSTANCE.getUser());
     if (accountEntry != null) {
-      accountEntry.setDept(d.getName());
-      accountEntry.setBreadcrumb(d.getBreadcrumb());
+      accountEntry.setDept(dept.getName());
+      accountEntry.setBreadcrumb(dept.getBreadcrumb());
       DatabaseHolder.INSTANCE.getUserDao().update(accountEntry);
       EventBus.getDefault().post(new DeptChangedEvent());
     }

@@ -40,7 +40,7 @@ public final class PersonalActivity extends BaseActivity {
      */
     @Autowired(name = "personal")
     public PersonalInfo mPersionalInfo;
-    private HashMap cachedViews6;
+    private HashMap viewCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public final class PersonalActivity extends BaseActivity {
     @Override
     public void _$_clearFindViewByIdCache() {
         // Only empties the map; it is kept for later lookups.
-        HashMap hashMap = this.cachedViews6;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -126,15 +126,15 @@ public final class PersonalActivity extends BaseActivity {
     @Override
     public View _$_findCachedViewById(int i) {
         // The map is created lazily on the first lookup.
-        if (this.cachedViews6 == null) {
-            this.cachedViews6 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.cachedViews6.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         // A null result is stored as well, but get returns null for it, so an id with no view is
         // looked up again on every call.
         if (view == null) {
             view = findViewById(i);
-            this.cachedViews6.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }

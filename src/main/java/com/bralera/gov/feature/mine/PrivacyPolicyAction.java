@@ -23,8 +23,7 @@ final class PrivacyPolicyAction extends Lambda implements Function0 {
       if (agreementInfo != null) {
          String policyUrl = agreementInfo.getPrivacyPolicyUrl();
          if (policyUrl != null) {
-            String url = policyUrl;
-            ARouter.getInstance().build("/feature/webvivew").withObject("config", new WebViewConfig(url, null, false, false, false, false, 62, null)).navigation();
+            ARouter.getInstance().build("/feature/webvivew").withObject("config", new WebViewConfig(policyUrl, null, false, false, false, false, 62, null)).navigation();
          }
       }
 

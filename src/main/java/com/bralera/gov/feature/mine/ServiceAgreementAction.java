@@ -23,8 +23,7 @@ final class ServiceAgreementAction extends Lambda implements Function0 {
       if (agreementInfo != null) {
          String agreementUrl = agreementInfo.getSeviceAgreementUrl();
          if (agreementUrl != null) {
-            String url = agreementUrl;
-            ARouter.getInstance().build("/feature/webvivew").withObject("config", new WebViewConfig(url, null, false, false, false, false, 62, null)).navigation();
+            ARouter.getInstance().build("/feature/webvivew").withObject("config", new WebViewConfig(agreementUrl, null, false, false, false, false, 62, null)).navigation();
          }
       }
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 @Route(path = "/mine/setting")
 public final class SettingActivity extends BaseActivity {
 
-    private HashMap cachedViews7;
+    private HashMap viewCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public void _$_clearFindViewByIdCache() {
         // Only empties the map; it is kept for later lookups.
-        HashMap hashMap = this.cachedViews7;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -69,15 +69,15 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public View _$_findCachedViewById(int i) {
         // The map is created lazily on the first lookup.
-        if (this.cachedViews7 == null) {
-            this.cachedViews7 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.cachedViews7.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         // A null result is stored as well, but get returns null for it, so a missing view is
         // searched for again each time.
         if (view == null) {
             view = findViewById(i);
-            this.cachedViews7.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }

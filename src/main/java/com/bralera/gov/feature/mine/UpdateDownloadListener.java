@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import feature.util.DownloadListener2;
+import feature.util.DownloadListener;
 
-public final class UpdateDownloadListener implements DownloadListener2 {
+public final class UpdateDownloadListener implements DownloadListener {
    final String downloadPath;
    final UpdateClickListener clickListener;
    final View view;
@@ -17,28 +17,26 @@ public final class UpdateDownloadListener implements DownloadListener2 {
    }
    @Override
    public void onSuccess() {
-      this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
+      this.clickListener.activity.runOnUiThread(new Runnable() {
          @Override
          public final void run() {
-            View updateButton = view;
-            updateButton.setEnabled(true);
+            view.setEnabled(true);
             clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
             AppUtils.installApp(downloadPath);
          }
-      }));
+      });
    }
 
    @Override
    public void onFailure() {
-      this.clickListener.activity.runOnUiThread((Runnable) (new Runnable() {
+      this.clickListener.activity.runOnUiThread(new Runnable() {
          @Override
          public final void run() {
-            View updateButton = view;
-            updateButton.setEnabled(true);
+            view.setEnabled(true);
             clickListener.activity.getMLoadingDialog().dismissAllowingStateLoss();
             ToastUtils.showShort("apk下载失败");
          }
-      }));
+      });
    }
 
 

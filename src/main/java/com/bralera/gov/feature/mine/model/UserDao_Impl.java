@@ -115,11 +115,11 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public void insert(AccountEntry User) {
+    public void insert(AccountEntry account) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(User);
+            this.insertionAdapter.insert(account);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -127,11 +127,11 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public void update(AccountEntry User) {
+    public void update(AccountEntry account) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(User);
+            this.updateAdapter.handle(account);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
