@@ -110,26 +110,26 @@ class GovApplication : FeatureApplication() {
 
     class UserLoginListener : LoginCallback {
         /**
-         * Accounts are matched by mobile. An existing row gets only the new token and userId, so
-         * its updateTime is kept. A new row is stamped with the current time. Nothing is stored
+         * Accounts are matched by mobile. An existing row gets only the new pwd and name, so
+         * its timestamp is kept. A new row is stamped with the current time. Nothing is stored
          * when fromUser returns null.
          */
         override fun onLoginSuccess(user: User) {
             /**适配 之前登陆的 插入数据库， 如果数据库已经有该用户就更新缓存中的token   ，否则就新增*/
 
-            val params = AccountEntry.fromUser(user) ?: return
+            val entry = AccountEntry.fromUser(user) ?: return
             /**获取数据库的对象 */
-            val account = DatabaseHolder.INSTANCE.getUserDao().findByMobile(params.mobile)
+            val account = DatabaseHolder.INSTANCE.getUserDao().findByMobile(entry.mobile)
             if (account != null) {
                 val userDao = DatabaseHolder.INSTANCE.getUserDao()
                 // 更新数据中的token
-                account.pwd = params.pwd
-                account.name = params.name
+                account.pwd = entry.pwd
+                account.name = entry.name
                 userDao.update(account)
             } else {
                 val userDao = DatabaseHolder.INSTANCE.getUserDao()
-                params.timestamp = System.currentTimeMillis()
-                userDao.insert(params)
+                entry.timestamp = System.currentTimeMillis()
+                userDao.insert(entry)
             }
         }
 

@@ -3,6 +3,7 @@ package com.bralera.gov.manager;
 import android.app.Application;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.bralera.gov.feature.mine.model.UserDao;
 
@@ -19,11 +20,11 @@ public final class DatabaseHolder {
     public void init(Application app) {
         Intrinsics.checkParameterIsNotNull(app, "app");
 
-        androidx.room.RoomDatabase.Builder builder = Room.databaseBuilder(app, GovDatabase.class, "gov-db");
+        RoomDatabase.Builder<GovDatabase> builder = Room.databaseBuilder(app, GovDatabase.class, "gov-db");
         builder.allowMainThreadQueries();
-        androidx.room.RoomDatabase roomDatabase = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(roomDatabase, "Room.databaseBuilder(app\u2026\u7a0b\u4e0a\u8fd0\u884c\n            .build()");
-        database = (GovDatabase) roomDatabase;
+        GovDatabase govDatabase = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(govDatabase, "Room.databaseBuilder(app\u2026\u7a0b\u4e0a\u8fd0\u884c\n            .build()");
+        database = govDatabase;
     }
 
     public final UserDao getUserDao() {

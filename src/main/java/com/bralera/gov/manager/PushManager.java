@@ -70,21 +70,21 @@ public final class PushManager {
         try {
             Intrinsics.checkParameterIsNotNull(uri, "uri");
             Intrinsics.checkParameterIsNotNull(activity, "activity");
-            Map<String, String> params = c.l.a.b.a.a(uri, CollectionsKt.listOf(new String[]{"type", "router_uri", "messageId"}));
+            Map<String, String> params = c.l.a.b.a.a(uri, CollectionsKt.listOf("type", "router_uri", "messageId"));
             String type = params.get("type");
             String routerUri = params.get("router_uri");
 
-            if (Intrinsics.areEqual((Object) type, (Object) "0") && !StringUtils.isEmpty((CharSequence) routerUri)) {
+            if (Intrinsics.areEqual(type, "0") && !StringUtils.isEmpty(routerUri)) {
 
-                String replace = URLDecoder.decode(routerUri, "utf-8");
+                String decodedUri = URLDecoder.decode(routerUri, "utf-8");
                 String messageId = params.get("messageId");
                 if (messageId != null) {
                     HttpServiceInterface.Companion.getTioApiLazy().readMessage(messageId).enqueue(new MessageCallback());
                 }
 
-                WebViewConfig webViewConfig = new WebViewConfig(replace, null, false, false, false, false, 62, null);
+                WebViewConfig webViewConfig = new WebViewConfig(decodedUri, null, false, false, false, false, 62, null);
                 if (MainActivity.Companion.isMainActivityAlive()) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/feature/webvivew").withObject("config", webViewConfig).navigation((android.app.Activity) activity);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/feature/webvivew").withObject("config", webViewConfig).navigation(activity);
                 } else {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/splash").navigation();
                     EventBus.getDefault().postSticky(new WebViewEvent(webViewConfig));

@@ -84,7 +84,7 @@ class DownloadService : Service() {
                         override fun onProgress(info: ProgressInfo?) {
                             info?.let {
                                 //notify
-                                updateNotify(it.getPercent())
+                                updateNotify(it.percent)
                             }
                         }
 
@@ -108,9 +108,9 @@ class DownloadService : Service() {
         private val service: DownloadService
     ) : Runnable {
         override fun run() {
-            val result = fileDownloadService.fetchFile(versionInfo.downloadUrl!!)
+            val call = fileDownloadService.fetchFile(versionInfo.downloadUrl!!)
             val response = try {
-                result.execute()
+                call.execute()
             } catch (e: IOException) {
                 service.mHandler.sendEmptyMessage(0)
                 return
@@ -154,7 +154,7 @@ class DownloadService : Service() {
             mNotificationManager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(applicationContext, "")
-        builder.setPriority(2)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         notification = builder.build()
         notification.tickerText = title
         notification.icon = android.R.drawable.stat_sys_download

@@ -17,14 +17,14 @@ public final class ChannelManager {
     }
 
     public final synchronized String getChannel() {
-        if (StringUtils.isEmpty((CharSequence) channel)) {
+        if (StringUtils.isEmpty(channel)) {
             try {
                 channel = WalleChannelReader.getChannel(Utils.getApp());
             } catch (Exception e) {
                 timber.log.Timber.e(e);
             }
             // Fall back to the default channel when none could be read
-            if (StringUtils.isEmpty((CharSequence) channel)) {
+            if (StringUtils.isEmpty(channel)) {
                 channel = "official";
             }
         }

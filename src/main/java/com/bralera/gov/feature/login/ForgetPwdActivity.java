@@ -26,13 +26,13 @@ import java.util.HashMap;
 
 @Route(path = "/login/forgetPwd")
 public final class ForgetPwdActivity extends BaseActivity {
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     private final boolean validate() {
         ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
         Intrinsics.checkExpressionValueIsNotNull(clearEditText, "accountPhone");
         String phone = String.valueOf(clearEditText.getText());
-        if (StringUtils.isEmpty((CharSequence) phone) || !RegexUtils.isMobileExact(phone)) {
+        if (StringUtils.isEmpty(phone) || !RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort(R.string.login_input_tel_correct_tip);
             return false;
         }
@@ -54,15 +54,15 @@ public final class ForgetPwdActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 Intrinsics.checkParameterIsNotNull(editable, "s");
-                ForgetPwdActivity.this.toggleLoginBtnState();
+                ForgetPwdActivity.this.toggleConfirmBtnState();
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         ((Button) _$_findCachedViewById(ResourceIds.confirmBtn)).setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public final class ForgetPwdActivity extends BaseActivity {
     }
 
     // Enables the confirm button once an 11-digit phone number is entered
-    private final void toggleLoginBtnState() {
+    private final void toggleConfirmBtnState() {
         Button button = (Button) _$_findCachedViewById(ResourceIds.confirmBtn);
         Intrinsics.checkExpressionValueIsNotNull(button, "confirmBtn");
         ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(ResourceIds.accountPhone);
@@ -100,7 +100,7 @@ public final class ForgetPwdActivity extends BaseActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -108,13 +108,13 @@ public final class ForgetPwdActivity extends BaseActivity {
 
     @Override
     public View _$_findCachedViewById(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this.viewCache3.put(i, view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

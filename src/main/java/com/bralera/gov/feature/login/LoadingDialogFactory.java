@@ -15,9 +15,8 @@ final class LoadingDialogFactory extends Lambda<LoadingDialog> implements Functi
 
     @Override
     public final LoadingDialog invoke() {
-        LoadingDialog.Companion companion = LoadingDialog.Companion;
         // Builds a new dialog on every call, so callers must keep one reference to dismiss the
         // dialog they showed.
-        return companion.newInstance(false);
+        return LoadingDialog.Companion.newInstance(false);
     }
 }

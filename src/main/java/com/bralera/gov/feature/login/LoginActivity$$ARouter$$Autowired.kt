@@ -16,7 +16,7 @@ class `LoginActivity$$ARouter$$Autowired` : ISyringe {
             "startmode",
             substitute.startmode
         )
-        substitute!!.phone = substitute.intent.getStringExtra(
+        substitute.phone = substitute.intent.getStringExtra(
             "phone"
         )
     }

@@ -73,13 +73,13 @@ class LoginActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4096 && resultCode == 4097){
+        if (requestCode == 4096 && resultCode == SmsCodeActivity.RESULT_CODE_RESET){
             val countdown = data!!.extras!!["CODE_RESET_TIME"] as Int
             if (countdown > 0){
                 isWaitSmsCodeCD = true
                 mWeakHandler.sendMessage(Message.obtain().apply { arg1 = countdown })
             }
-        }else if(requestCode == 4096 && resultCode == 4098){
+        }else if(requestCode == 4096 && resultCode == SmsCodeActivity.RESULT_LOGIN_SUCCESS){
             onLoginSuccess()
         }
     }

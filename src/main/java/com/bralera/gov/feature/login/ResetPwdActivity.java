@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.SafeDialogFragment;
@@ -48,34 +47,30 @@ import java.util.HashMap;
 @Route(path = "/login/resetpwd")
 public final class ResetPwdActivity extends BaseActivity {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ResetPwdActivity.class), "mLoadingDialog", "getMLoadingDialog()Lcom/bralera/tyfeature/feature/dialog/LoadingDialog;"))};
-    private final Lazy mLoadingDialog$delegate;
+    private final Lazy<LoadingDialog> mLoadingDialog;
     @Autowired
     public String phone;
     @Autowired(name = "token")
     public String token;
     @Autowired(name = "vcode")
     public String vCode;
-    private HashMap viewCache5;
+    private HashMap viewCache;
 
     public ResetPwdActivity() {
-        Lazy lazy;
-        lazy = LazyKt.lazy(LoadingDialogFactory.instance);
-        this.mLoadingDialog$delegate = lazy;
+        this.mLoadingDialog = LazyKt.lazy(LoadingDialogFactory.instance);
         this.phone = "";
         this.token = "";
     }
 
     public final LoadingDialog getMLoadingDialog() {
-        Lazy lazy = this.mLoadingDialog$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (LoadingDialog) lazy.getValue();
+        return this.mLoadingDialog.getValue();
     }
 
     private final void requestReset() {
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
         Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         final String password = String.valueOf(pwdVisibleEditText.getText());
-        if (StringUtils.isEmpty((CharSequence) password)) {
+        if (StringUtils.isEmpty(password)) {
             return;
         }
         LoadingDialog mLoadingDialog = getMLoadingDialog();
@@ -103,7 +98,7 @@ public final class ResetPwdActivity extends BaseActivity {
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
         Intrinsics.checkExpressionValueIsNotNull(pwdVisibleEditText, "password");
         final String password = String.valueOf(pwdVisibleEditText.getText());
-        if (StringUtils.isEmpty((CharSequence) this.phone) || StringUtils.isEmpty((CharSequence) password) || StringUtils.isEmpty((CharSequence) this.vCode)) {
+        if (StringUtils.isEmpty(this.phone) || StringUtils.isEmpty(password) || StringUtils.isEmpty(this.vCode)) {
             return;
         }
         LoadingDialog mLoadingDialog = getMLoadingDialog();
@@ -127,7 +122,7 @@ public final class ResetPwdActivity extends BaseActivity {
                     public final void onClick(View view) {
                         // Log out and return to the login screen with a fresh task
                         LoginManager.INSTANCE.onLogout();
-                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/login").withFlags(268468224).navigation(ResetPwdActivity.this);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(ResetPwdActivity.this);
                     }
                 });
                 FragmentManager supportFragmentManager2 = ResetPwdActivity.this.getSupportFragmentManager();
@@ -168,11 +163,11 @@ public final class ResetPwdActivity extends BaseActivity {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
             });
         }
@@ -204,7 +199,6 @@ public final class ResetPwdActivity extends BaseActivity {
 
     private final void initView() {
         com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
-        String str = this.vCode;
         boolean phoneEmpty = true;
         if (this.phone != null && this.phone.length() != 0) {
             phoneEmpty = false;
@@ -213,9 +207,9 @@ public final class ResetPwdActivity extends BaseActivity {
         if (phoneEmpty) {
             User user = LoginManager.INSTANCE.getUser();
             if (user != null) {
-                String phone = user.getPhone();
-                if (phone != null) {
-                    this.phone = phone;
+                String userPhone = user.getPhone();
+                if (userPhone != null) {
+                    this.phone = userPhone;
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -225,20 +219,20 @@ public final class ResetPwdActivity extends BaseActivity {
                 throw null;
             }
         }
-        if (str == null) {
-            TextView textView = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "pwd_update_title");
-            textView.setText(getString(R.string.login_set_title));
-            TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "tip");
-            textView2.setText(getString(R.string.login_set_pwd_tip, this.phone));
+        if (this.vCode == null) {
+            TextView titleView = (TextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "pwd_update_title");
+            titleView.setText(getString(R.string.login_set_title));
+            TextView tipView = (TextView) _$_findCachedViewById(ResourceIds.tip);
+            Intrinsics.checkExpressionValueIsNotNull(tipView, "tip");
+            tipView.setText(getString(R.string.login_set_pwd_tip, this.phone));
         } else {
-            TextView textView3 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "pwd_update_title");
-            textView3.setText(getString(R.string.login_update_title));
-            TextView textView4 = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tip);
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "tip");
-            textView4.setText(getString(R.string.login_update_pwd_tip, this.phone));
+            TextView titleView = (TextView) _$_findCachedViewById(ResourceIds.pwd_update_title);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "pwd_update_title");
+            titleView.setText(getString(R.string.login_update_title));
+            TextView tipView = (TextView) _$_findCachedViewById(ResourceIds.tip);
+            Intrinsics.checkExpressionValueIsNotNull(tipView, "tip");
+            tipView.setText(getString(R.string.login_update_pwd_tip, this.phone));
         }
         ((PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password)).setShowPwd(true);
         PwdVisibleEditText pwdVisibleEditText = (PwdVisibleEditText) _$_findCachedViewById(ResourceIds.password);
@@ -265,7 +259,7 @@ public final class ResetPwdActivity extends BaseActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache5;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -273,13 +267,13 @@ public final class ResetPwdActivity extends BaseActivity {
 
     @Override
     public View _$_findCachedViewById(int i) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache5.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this.viewCache5.put(i, view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package com.bralera.gov.feature.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +11,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.badoo.mobile.util.WeakHandler;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bralera.gov.base.BaseActivity;
@@ -69,7 +71,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private HashMap _$_findViewCache;
-    private final WeakHandler mHandler = new WeakHandler((new SplashActivity.HandlerCallback()));
+    private final WeakHandler mHandler = new WeakHandler(new SplashActivity.HandlerCallback());
 
     @Override
     protected void setImmersion() {
@@ -104,8 +106,8 @@ public final class SplashActivity extends BaseActivity {
 
     public final void requestPermission() {
         PermissionUtils permission =
-            PermissionUtils.permission(new String[]{com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.PHONE});
-        permission.callback((PermissionUtils.FullCallback)(new PermissionUtils.FullCallback() {
+            PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.PHONE);
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 SplashActivity.this.initData();
@@ -115,7 +117,7 @@ public final class SplashActivity extends BaseActivity {
             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                 SplashActivity.this.initData();
             }
-        }));
+        });
         permission.request();
     }
 
@@ -129,10 +131,9 @@ public final class SplashActivity extends BaseActivity {
                     startData = startResponse.getData();
                 }
 
-                StartData it = startData;
-                if (it != null) {
-                    SplashActivity.this.setMData(it);
-                    SplashActivity.this.getMHandler().sendEmptyMessage(257);
+                if (startData != null) {
+                    SplashActivity.this.setMData(startData);
+                    SplashActivity.this.getMHandler().sendEmptyMessage(MSG_GO_HOME);
                 } else {
                     SplashActivity.this.naviLogin();
                 }
@@ -200,9 +201,9 @@ public final class SplashActivity extends BaseActivity {
                 // Until the splash delay has passed, remember the requested target and replay it afterwards.
                 int what = msg.what;
                 switch(what) {
-                    case 256:
+                    case MSG_READY:
                         SplashActivity.this.setMReady(true);
-                        Number pendingMsg = (Number)SplashActivity.this.getMMsg();
+                        Integer pendingMsg = SplashActivity.this.getMMsg();
                         if (pendingMsg != null) {
                             what = pendingMsg.intValue();
                             SplashActivity.this.getMHandler().sendEmptyMessage(what);
@@ -217,13 +218,13 @@ public final class SplashActivity extends BaseActivity {
                 switch(msg.what) {
                     case MSG_GO_HOME:
                         if(SplashActivity.this.getMData() != null) {
-                            ARouter.getInstance().build("/main/guide").withObject("start", SplashActivity.this.getMData()).withString("path", "/main/activity").withFlags(67108864).navigation(SplashActivity.this);
+                            ARouter.getInstance().build("/main/guide").withObject("start", SplashActivity.this.getMData()).withString("path", "/main/activity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(SplashActivity.this);
                             SplashActivity.this.finish();
                         }else {
                             SplashActivity.this.naviLogin();
                         }
                         break;
-                    case 258:
+                    case MSG_GO_LOGIN:
                         ARouter.getInstance().build("/main/guide").withString("path", "/main/login").navigation();
                         SplashActivity.this.finish();
                         break;

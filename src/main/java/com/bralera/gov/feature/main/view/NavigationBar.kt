@@ -30,10 +30,10 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private val badgeViews: SparseArray<QBadgeView> = SparseArray()
 
     init {
-        init(context)
+        inflateTabs(context)
     }
 
-    private fun init(context: Context) {
+    private fun inflateTabs(context: Context) {
         tabViews.clear()
         LayoutInflater.from(context).inflate(R.layout.view_navigation_bar, this, true)
         tabViews.add(
@@ -129,7 +129,7 @@ class NavigationBar @JvmOverloads constructor(context: Context, attrs: Attribute
         if (pos < 0 || pos >= tabViews.size)
             return
         val tabView = tabViews[pos]
-        var badge: QBadgeView
+        val badge: QBadgeView
         // Each tab's badge view is created once, on first use, and cached in badgeViews. Later
         // calls reuse that view.
         if (badgeViews.get(pos) == null) {
