@@ -691,10 +691,6 @@ public class WebViewFragment extends FeatureFragment {
 		}
 	}
 
-	static public WeakHandler getHandler(@NotNull WebViewFragment webViewFragment) {
-		return webViewFragment.mHandler;
-	}
-
 	public static final class Companion {
 		private Companion() {}
 
