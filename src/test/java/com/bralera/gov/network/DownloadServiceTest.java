@@ -46,7 +46,9 @@ public class DownloadServiceTest {
 
     private Notification start(VersionInfo info) {
         Intent intent = new Intent(app, DownloadService.class).putExtra("DOWNLOAD_INFO", info);
-        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        // Called directly, not through the controller, whose idling after the command could
+        // already handle a fast failure and cancel the notification before it is read.
+        Robolectric.buildService(DownloadService.class, intent).create().get().onStartCommand(intent, 0, 1);
         return notifications.getNotification(NOTIFICATION_ID);
     }
 
